@@ -1,0 +1,424 @@
+package com.rs.dhb.order.activity;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.text.Html;
+import android.text.Spanned;
+import android.text.SpannedString;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.rs.dhb.R;
+import com.rs.dhb.base.activity.DHBFragment;
+import com.rs.dhb.base.adapter.OrderGoodsAdapter;
+import com.rs.dhb.base.app.AppGlobals;
+import com.rs.dhb.base.app.DhbApplication;
+import com.rs.dhb.net.request.HttpRequest;
+import com.rs.dhb.config.C;
+import com.rs.dhb.goods.model.CartGoodsResult;
+import com.rs.dhb.goods.model.CartGoodsResult.CartGoods;
+import com.rs.dhb.goods.model.MultiOptionsResult.MultiOptions;
+import com.rs.dhb.goods.model.NGoodsDetailResult.PackageList;
+import com.rs.dhb.goods.model.NGoodsDetailResult.Promotion;
+import com.rs.dhb.order.model.OrderDetailResult.OrderList;
+import com.rs.dhb.order.model.ShipsContent;
+import com.rs.dhb.shoppingcar.activity.CartActivity;
+import com.rs.dhb.utils.DateUtils;
+import com.rsung.dhbplugin.common.ToastUtils;
+import com.rsung.dhbplugin.collection.ListUtils;
+import com.rsung.dhbplugin.json.JsonUtils;
+import com.rsung.dhbplugin.network.NetworkCallback;
+import com.rsung.dhbplugin.io.StringUtils;
+import com.rsung.dhbplugin.view.LoadingDialog;
+import com.umeng.analytics.MobclickAgent;
+
+import data.dhb.CartDbHelper;
+import data.dhb.db.SimpleCartItem;
+
+import java.io.IOException;
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import rs.dhb.manager.support.DialogFactory;
+import rs.dhb.manager.view.DHBDialog;
+
+@SuppressLint({"NewApi", "ValidFragment"})
+public class OrderGoodsFragment extends DHBFragment implements NetworkCallback {
+
+    private static final String TAG = "OrderGoodsFragment";
+    private String shipsId;
+    private String orderId;
+    @BindView(R.id.od_gds_item)
+    ListView pullLV;
+    @BindView(R.id.od_gds_btn)
+    Button button;
+    @BindView(R.id.od_gds_btn_layout)
+    RelativeLayout layDown;
+
+    private boolean canBuyAgain;
+    private DHBDialog dialog;
+    private List<OrderList> orderList;
+    View rootView;
+
+    public static OrderGoodsFragment newInstance(boolean canBuyAgain, String ordersId, String shipsId, List<OrderList> cGoodsList) {
+        OrderGoodsFragment fg = new OrderGoodsFragment();
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("canBuyAgain", canBuyAgain);
+
+        bundle.putString("orderId", ordersId);
+        bundle.putString("shipsId", shipsId);
+
+        if (!ListUtils.isEmpty(cGoodsList)) {
+            bundle.putSerializable("orderList", (Serializable) cGoodsList);
+
+        }
+
+        fg.setArguments(bundle);
+        return fg;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fgm_od_gds, null);
+        ButterKnife.bind(this, rootView);
+        this.canBuyAgain = getArguments().getBoolean("canBuyAgain");
+        this.shipsId = getArguments().getString("shipsId");
+        this.orderId = getArguments().getString("orderId");
+        this.orderList = (List<OrderList>) getArguments().getSerializable("orderList");
+        setupViews();
+        return rootView;
+    }
+
+    private void setupViews() {
+        if (canBuyAgain) {
+            button.setText(getString(R.string.zaicidinggou_qw4));
+            button.setOnClickListener(new ReorderClickListener());
+        } else {
+            layDown.setVisibility(View.GONE);
+            button.setVisibility(View.GONE);
+        }
+        if (orderList == null) {
+            if (orderId != null) {
+                loadOrderGoods();
+            } else {
+                loadShipsContent();
+            }
+        } else {
+            pullLV.setAdapter(new OrderGoodsAdapter(this.orderList, this));
+        }
+    }
+
+    private void loadOrderGoods() {
+        LoadingDialog.showLoading(getContext(), getString(R.string.jiazaizhong_kh6));
+        String url = C.BaseUrl;
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("skey", AppGlobals.skey);
+        params.put("orders_id", orderId);
+
+        Map<String, String> param = new HashMap<String, String>();
+        param.put("", "");
+        param.put("", "ordersGoodsList");
+        param.put("val", JsonUtils.toJson(params));
+        HttpRequest.send(this, url, 503, param);
+    }
+
+    private void loadShipsContent() {
+        LoadingDialog.showLoading(getContext(), getString(R.string.jiazaizhong_kh6));
+        String url = C.BaseUrl;
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("skey", AppGlobals.skey);
+        params.put("ships_id", shipsId);
+
+        Map<String, String> param = new HashMap<String, String>();
+        param.put("", "");
+        param.put("", "shipsContent");
+        param.put("val", JsonUtils.toJson(params));
+        HttpRequest.send(this, url, 500, param);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        MobclickAgent.onPageEnd("OrderGoodsFragment");
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        MobclickAgent.onPageStart("OrderGoodsFragment");
+    }
+
+    private Spanned buildPromotionText(String type, String text) {
+        List<String> temp = new ArrayList<String>();
+
+        if (type.equals("special")) {
+            temp.add(getString(R.string.tejia_kpm));
+        } else if (type.equals("buy_present")) {
+            temp.add(getString(R.string.maizeng_z2u));
+        } else if (type.equals("group_buy")) {
+            temp.add(getString(R.string.tuangou_q1r));
+        } else if (type.equals("package")) {
+            temp.add(getString(R.string.taocan_z7o));
+        }
+
+        Spanned orderInfo = ListUtils.isEmpty(temp) ? new SpannedString(text) : DateUtils.highlightTags(text, temp,
+                Color.parseColor(""), Color.parseColor(""), 0);
+        return orderInfo;
+    }
+
+    private void addFooterViews(List<OrderList> temp, List<Promotion> promotion,
+                                List<PackageList> packageList) {
+
+        if (pullLV.getFooterViewsCount() == 0) {
+            float tvSize = getContext().getResources().getDimension(R.dimen.dimen_29_dip);
+            int nmSize = (int) getContext().getResources().getDimension(R.dimen.dimen_29_dip);
+            int nmSize1 = (int) getContext().getResources().getDimension(R.dimen.dimen_29_dip);
+            int nmSize2 = (int) getContext().getResources().getDimension(R.dimen.dimen_19_dip);
+            int nmSize3 = (int) getContext().getResources().getDimension(R.dimen.dimen_19_dip);
+
+            LinearLayout linearLayout = new LinearLayout(getContext());
+            linearLayout.setOrientation(LinearLayout.VERTICAL);
+            TextView nbTV = new TextView(getContext());
+            nbTV.setBackgroundResource(R.color.list_selector);
+            nbTV.setHeight(nmSize);
+            linearLayout.addView(nbTV);
+            TextView nbTV1 = new TextView(getContext());
+            nbTV1.setBackgroundResource(R.color.line_listview);
+            nbTV1.setHeight(1);
+            linearLayout.addView(nbTV1);
+
+            for (Promotion Promotions : promotion) {
+                TextView nTV = new TextView(getContext());
+                Spanned text = buildPromotionText(Promotions.getPromotion_type(),
+                        Promotions.getPromotion_name());
+                int colorTV = Color.parseColor("");
+                int colorBG = Color.WHITE;
+                nTV.setText(text);
+                nTV.setTextColor(colorTV);
+                nTV.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvSize);
+                nTV.setPadding(nmSize, nmSize3, nmSize1, nmSize2);
+                nTV.setBackgroundColor(colorBG);
+                nTV.setWidth(AppGlobals.screenWidth);
+                linearLayout.addView(nTV);
+                TextView nTV1 = new TextView(getContext());
+                nTV1.setBackgroundResource(R.color.line_listview);
+                nTV1.setHeight(1);
+                linearLayout.addView(nTV1);
+            }
+            for (PackageList packageLists : packageList) {
+                TextView nTV = new TextView(getContext());
+                Spanned text = buildPromotionText("package", packageLists.getPackage_name());
+                int colorTV = Color.parseColor("");
+                int colorBG = Color.WHITE;
+                nTV.setText(text);
+                nTV.setTextColor(colorTV);
+                nTV.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvSize);
+                nTV.setPadding(nmSize, nmSize3, nmSize1, nmSize2);
+                nTV.setBackgroundColor(colorBG);
+                nTV.setWidth(AppGlobals.screenWidth);
+                linearLayout.addView(nTV);
+                TextView nTV1 = new TextView(getContext());
+                nTV1.setBackgroundResource(R.color.line_listview);
+                nTV1.setHeight(1);
+                linearLayout.addView(nTV1);
+            }
+            for (OrderList orders : temp) {
+                StringBuilder p_save = new StringBuilder();
+                if (!(orders.getGoods().getMulti_data() == null) && orders.getGoods().getMulti_data().size() > 0) {
+                    for (int i = 0; i < orders.getGoods().getMulti_data().size(); i++) {
+                        MultiOptions options = (MultiOptions) orders.getGoods().getMulti_data().get(i);
+                        if (i == 0) {
+                            p_save.append("");
+                        }
+                        p_save.append(options.getOptions_name());
+                        if (i == orders.getGoods().getMulti_data().size() - 1) {
+                            p_save.append("");
+                        } else {
+                            p_save.append("");
+                        }
+                    }
+                }
+                LinearLayout linearLayout1 = (LinearLayout) LayoutInflater.from(getContext()).inflate(
+                        R.layout.gift_footer_layout, null);
+                TextView giftname = (TextView) linearLayout1.findViewById(R.id.giftname);
+                TextView priceview = (TextView) linearLayout1.findViewById(R.id.priceView);
+                TextView num = (TextView) linearLayout1.findViewById(R.id.num);
+                giftname.setText(Html.fromHtml("<font color=\"#fe4600\">" + "\u3010\u8d60\u54c1\u3011 " + "</font>"
+                        + orders.getGoods().getGoods_name() + p_save.toString()));
+                priceview.setText("" + orders.getOrders_price() + "/" + orders.getGoods().getBase_units());
+                priceview.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
+
+                num.setText("" + orders.getOrders_number() + orders.getGoods().getBase_units());
+
+                linearLayout.addView(linearLayout1);
+            }
+            pullLV.addFooterView(linearLayout);
+        }
+
+    }
+
+    private void saveCartToDb(List<CartGoods> goodsList) {
+        CartDbHelper.deleteByAccount(AppGlobals.accountId);
+        for (CartGoods goods : goodsList) {
+            SimpleCartItem item = new SimpleCartItem();
+            item.setGoodsId(goods.getGoods_id());
+            item.setOptionsId(goods.getOptions_id());
+            item.setPriceId(goods.getPrice_id());
+            item.setNumber(goods.getNumber());
+            item.setUnits(goods.getUnits());
+            item.setWholePrice(goods.getWhole_price());
+            item.setIsSubmit("");
+            item.setConversionNumber(goods.getConversion_number());
+            item.setHasStagePrice(goods.getNumber_price() == null
+                    || goods.getNumber_price().size() == 0 ? ""
+                    : "");
+            item.setAccountId(AppGlobals.accountId);
+            try {
+                item.setStgPrice(StringUtils.serialize(goods.getNumber_price()));
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            CartDbHelper.insertItem(item, 2);
+        }
+        if (DhbApplication.config != null) {
+            DhbApplication.config.setCart_count(String.valueOf(goodsList.size()));
+        }
+
+    }
+
+    private class ReorderClickListener implements View.OnClickListener {
+
+        @Override
+        public void onClick(View v) {
+            switch (v.getId()) {
+                case R.id.od_gds_btn:
+                    dialog = DialogFactory.createMessageDialog(getContext(), dialogListener,
+                            getString(R.string.zaiciding_hpr));
+                    dialog.show();
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+    private DHBDialog.OnDialogButtonListener dialogListener = new DHBDialog.OnDialogButtonListener() {
+        @Override
+        public void onConfirm(DHBDialog mDialog, View v, Object content) {
+            copyOrder();
+            mDialog.dismiss();
+        }
+
+        @Override
+        public void onCancel(DHBDialog mDialog, View v, Object content) {
+            mDialog.dismiss();
+        }
+    };
+
+    private void loadCartGoods() {
+        LoadingDialog.showLoading(getActivity(), "");
+        String url = C.BaseUrl;
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("skey", AppGlobals.skey);
+
+        Map<String, String> value = new HashMap<String, String>();
+        value.put("", "");
+        value.put("", "CartDataGoods");
+        value.put("val", JsonUtils.toJson(params));
+        HttpRequest.send(this, url, 405, value);
+    }
+
+    private void copyOrder() {
+        LoadingDialog.showLoading(getContext(), getString(R.string.jiazaizhong_kh6));
+        String url = C.BaseUrl;
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("skey", AppGlobals.skey);
+        params.put("orders_id", orderId);
+
+        Map<String, String> param = new HashMap<String, String>();
+        param.put("", "");
+        param.put("", "ordersCopy");
+        param.put("val", JsonUtils.toJson(params));
+        HttpRequest.send(this, url, 555, param);
+    }
+
+    @Override
+    public void networkSuccess(int tag, Object result) {
+        switch (tag) {
+            case 503:
+                try {
+                    ShipsContent content = (ShipsContent) JsonUtils.fromJson(result.toString(), ShipsContent.class);
+                    orderList = content.getData().getOrderslist();
+                    pullLV.setAdapter(new OrderGoodsAdapter(orderList, this));
+                    addFooterViews(content.getData().getGiftlist(), content.getData()
+                            .getPromotion_list(), content.getData().getPackage_list());
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 500:
+                ShipsContent content = (ShipsContent) JsonUtils.fromJson(result.toString(), ShipsContent.class);
+                orderList = content.getData().getOrderslist();
+                pullLV.setAdapter(new OrderGoodsAdapter(orderList, this));
+                break;
+            case 405:
+                CartGoodsResult cartResult = (CartGoodsResult) JsonUtils.fromJson(result.toString(), CartGoodsResult.class);
+                if (cartResult != null && cartResult.getData() != null && cartResult.getData().getCart() != null) {
+
+                    saveCartToDb(cartResult.getData().getCart());
+
+                    ToastUtils.showToast(getContext(), getString(R.string.tijiaochenggong_csk));
+
+                    Intent intent = new Intent(getActivity(), CartActivity.class);
+                    AppGlobals.startActivity(intent, getActivity());
+                    getActivity().finish();
+                }
+                break;
+            case 555:
+                try {
+                    JSONObject jsonObject = new JSONObject(result.toString());
+                    JSONObject dataObject = jsonObject.getJSONObject("data");
+                    boolean success = dataObject.getBoolean("is_success");
+                    if (success) {
+                        loadCartGoods();
+                    } else {
+                        ToastUtils.showToast(getContext(), getString(R.string.tijiaoshibai_d9h));
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void networkFailure(int tag, Object message) {
+        switch (tag) {
+            default:
+                break;
+        }
+    }
+}
