@@ -1,116 +1,116 @@
 package data.dhb.db;
 
-import com.orm.a.b;
-import com.orm.b_2;
+import com.orm.dsl.Column;
+import com.orm.SugarRecord;
 
-public class BaseGoods extends b_2 {
+public class BaseGoods extends SugarRecord {
     //关联商品id
-    @b(a = "relation_goods")
+    @Column(name = "relation_goods")
     private String relation_goods;
     //分类p
-    @b(a = "category_pnum")
+    @Column(name = "category_pnum")
     private String category_pnum;
     //货品id
-    @b(a = "goods_id", b = true)
+    @Column(name = "goods_id", unique = true)
     private String goods_id;
     /**
      * No comment in the source explains this column; it is stored and returned as is, with no null
      * default.
      */
-    @b(a = "multi_id")
+    @Column(name = "multi_id")
     private String multi_id;
     //企业code
-    @b(a = "company_id")
+    @Column(name = "company_id")
     private String company_id;
     //分类id
-    @b(a = "category_id")
+    @Column(name = "category_id")
     private String category_id;
     //品牌id
-    @b(a = "brand_id")
+    @Column(name = "brand_id")
     private String brand_id;
     //货品在服务器中的排序号
-    @b(a = "order_num")
+    @Column(name = "order_num")
     private String order_num;
     //商品编号
-    @b(a = "goods_num")
+    @Column(name = "goods_num")
     private String goods_num;
     //商品名称
-    @b(a = "goods_name")
+    @Column(name = "goods_name")
     private String goods_name;
     //商品助记码
-    @b(a = "goods_mnemonic")
+    @Column(name = "goods_mnemonic")
     private String goods_mnemonic;
     //商品型号
-    @b(a = "goods_model")
+    @Column(name = "goods_model")
     private String goods_model;
     //商品图片
-    @b(a = "goods_picture")
+    @Column(name = "goods_picture")
     private String goods_picture;
     //零售价
-    @b(a = "selling_price")
+    @Column(name = "selling_price")
     private String selling_price;
     //批发价
-    @b(a = "whole_price")
+    @Column(name = "whole_price")
     private String whole_price;
     //特价
-    @b(a = "offer_price")
+    @Column(name = "offer_price")
     private String offer_price;
     //基本单位，单位互不相同
-    @b(a = "base_units")
+    @Column(name = "base_units")
     private String base_units;
     //基本单位条形码
-    @b(a = "base_barcode")
+    @Column(name = "base_barcode")
     private String base_barcode;
     /**
      * Barcode tied to the conversion unit; unlike the middle-unit barcode, its getter returns null
      * when unset.
      */
-    @b(a = "conversion_barcode")
+    @Column(name = "conversion_barcode")
     private String conversion_barcode;
     //容器相对单位，单位互不相同
-    @b(a = "container_units")
+    @Column(name = "container_units")
     private String container_units;
     //换算系数
-    @b(a = "conversion_number")
+    @Column(name = "conversion_number")
     private String conversion_number;
     //订货单位，单位互不相同
-    @b(a = "order_units")
+    @Column(name = "order_units")
     private String order_units;
     //最低订货数量
-    @b(a = "min_order")
+    @Column(name = "min_order")
     private String min_order;
     //搜索系数
-    @b(a = "keywords")
+    @Column(name = "keywords")
     private String keywords;
     //货品语言类型
-    @b(a = "translation")
+    @Column(name = "translation")
     private String translation;
     //是否是双单位
-    @b(a = "is_double_sell")
+    @Column(name = "is_double_sell")
     private String is_double_sell;
     //中间单位
-    @b(a = "middle_units")
+    @Column(name = "middle_units")
     private String middle_units;
     /**
      * Stored as text, so a caller doing unit conversion must parse it; the getter gives "" when
      * unset, which fails numeric parsing, so an empty check is needed before converting.
      */
-    @b(a = "base2middle_unit_rate")
+    @Column(name = "base2middle_unit_rate")
     private String base2middle_unit_rate;
     //中间单位条形码
-    @b(a = "middle_barcode")
+    @Column(name = "middle_barcode")
     private String middle_barcode;
     //中间单位批发价
-    @b(a = "middle_unit_whole_price")
+    @Column(name = "middle_unit_whole_price")
     private String middle_unit_whole_price;
     //大单位批发价
-    @b(a = "big_unit_whole_price")
+    @Column(name = "big_unit_whole_price")
     private String big_unit_whole_price;
     // 热销标识
-    @b(a = "putaway")
+    @Column(name = "putaway")
     private String putaway;
     //货品商品描述
-    @b(a = "subtitle")
+    @Column(name = "subtitle")
     private String subtitle;
 
     /**

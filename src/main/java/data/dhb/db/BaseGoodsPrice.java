@@ -1,86 +1,86 @@
 package data.dhb.db;
 
-import com.orm.a.b;
-import com.orm.b_2;
+import com.orm.dsl.Column;
+import com.orm.SugarRecord;
 
 /**
- * Price row per goods option, stored through the ORM base b_2, with price_id as the only field
+ * Price row per goods option, stored through the ORM base SugarRecord, with price_id as the only field
  * marked b = true. Several rows may share one goods_id, and all values are kept as Strings for
  * callers to parse.
  */
-public class BaseGoodsPrice extends b_2 {
+public class BaseGoodsPrice extends SugarRecord {
     //价格id
-    @b(a = "price_id", b = true)
+    @Column(name = "price_id", unique = true)
     private String price_id;
 
     //货品在服务器中的排序号
-    @b(a = "order_num")
+    @Column(name = "order_num")
     private String order_num;
 
     //企业code
-    @b(a = "company_id")
+    @Column(name = "company_id")
     private String company_id;
 
     //货品id
-    @b(a = "goods_id")
+    @Column(name = "goods_id")
     private String goods_id;
 
     //条形码
-    @b(a = "options_barcode")
+    @Column(name = "options_barcode")
     private String options_barcode;
 
     //规格id
-    @b(a = "options_id")
+    @Column(name = "options_id")
     private String options_id;
 
 
     //规格名称
-    @b(a = "options_name")
+    @Column(name = "options_name")
     private String options_name;
 
     //零售价
-    @b(a = "selling_price")
+    @Column(name = "selling_price")
     private String selling_price;
 
     //批发价
-    @b(a = "whole_price")
+    @Column(name = "whole_price")
     private String whole_price;
 
     //批发价类型
-    @b(a = "type_price")
+    @Column(name = "type_price")
     private String type_price;
 
     /**
      * Price column with no source comment; its getter returns null when unset.
      */
-    @b(a = "number_price")
+    @Column(name = "number_price")
     private String number_price;
 
     /**
      * Price column with no source comment; its getter returns the raw value, possibly null.
      */
-    @b(a = "client_price")
+    @Column(name = "client_price")
     private String client_price;
 
     /**
      * Getter below turns null into "", matching the same field on BaseGoods.
      */
-    @b(a = "middle_unit_whole_price")
+    @Column(name = "middle_unit_whole_price")
     private String middle_unit_whole_price;
 
-    @b(a = "big_unit_whole_price")
+    @Column(name = "big_unit_whole_price")
     private String big_unit_whole_price;
 
     /**
      * Barcode for the option's middle unit; getter returns "" when unset.
      */
-    @b(a = "options_middle_barcode")
+    @Column(name = "options_middle_barcode")
     private String options_middle_barcode;
 
     /**
      * Barcode for the option's big unit; getter returns "" when unset.
      */
-    @b(a = "options_big_barcode")
+    @Column(name = "options_big_barcode")
     private String options_big_barcode;
 
     /**

@@ -195,9 +195,9 @@ public class C {
     public static final int INTENT_REQUEST_CODE_UNKNOWN_APP = 0x123;
 
     public static String getDeviceType() {
-        // The device type sent by the app depends only on d.a(). It is either "PDA" or "Android";
+        // The device type sent by the app depends only on d.a. It is either "PDA" or "Android";
         // no other value is returned.
-        if (d.a()) {
+        if (d.a) {
             return "PDA";
         } else {
             return "Android";
