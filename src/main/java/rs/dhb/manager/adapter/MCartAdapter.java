@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.rs.dhb.R;
-import com.rs.dhb.base.listener.ValueChangeListener;
+import com.rs.dhb.base.callback.ValueChangeListener;
 import com.rs.dhb.base.app.AppGlobals;
 import com.rs.dhb.utils.DateUtils;
 import com.rs.dhb.view.DHBConfirmDialog;
@@ -180,7 +180,7 @@ public class MCartAdapter extends BaseAdapter {
 
 		LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.subList.getLayoutParams();
 		// Negative top margin pulls the option list up under the info row by 45dip.
-		layoutParams.topMargin = -DateUtils.getDimensionPixelSize(R.dimen.dimen_45_dip);
+		layoutParams.topMargin = -DateUtils.getDimen(R.dimen.dimen_45_dip);
 		holder.subList.setLayoutParams(layoutParams);
 
 		// A new sub-adapter is made on every bind, so row state is rebuilt from the model each
@@ -278,7 +278,7 @@ public class MCartAdapter extends BaseAdapter {
 			// A normal goods row is hidden when every option count is zero.
 			int normalOptions = 0;
 			for (MCartOfflineOptionsModel option : goods.optionsList) {
-				if (NumberUtils.parseNumber(option.options_count).doubleValue() != 0) {
+				if (NumberUtils.toDouble(option.options_count).doubleValue() != 0) {
 					normalOptions++;
 				}
 			}
@@ -311,9 +311,9 @@ public class MCartAdapter extends BaseAdapter {
 		double sumOptionsNum = 0;
 		for (MCartOfflineOptionsModel option : mGoods.optionsList) {
 			if (!mGoods.isGift) {
-				sumOptionsNum += NumberUtils.parseNumber(option.options_count).doubleValue();
+				sumOptionsNum += NumberUtils.toDouble(option.options_count).doubleValue();
 			} else {
-				sumOptionsNum += NumberUtils.parseNumber(option.zsNum).doubleValue();
+				sumOptionsNum += NumberUtils.toDouble(option.zsNum).doubleValue();
 			}
 		}
 

@@ -184,7 +184,7 @@ class MCartSubAdapter extends BaseAdapter {
                     item.chosenUnit = option.units;
                     item.offerPrice = option.offer_price;
                     item.dfPrice = option.specialPrice == -1 ?
-                            StringUtils.parseDouble(option.whole_price) :
+                            StringUtils.toDouble(option.whole_price) :
                             option.specialPrice;
                     item.numberPrice = option.number_price;
                     item.specialPrice = option.specialPrice;
@@ -220,7 +220,7 @@ class MCartSubAdapter extends BaseAdapter {
                         if (StringUtils.isNotEmpty(chosenPrice)) {
                             poi = NumberUtils.toDouble(chosenPrice);
                             //若输入框的单价与原单价相等，则不算改变过单价
-                            if (poi.doubleValue() != StringUtils.parseDouble(m.whole_price)) {
+                            if (poi.doubleValue() != StringUtils.toDouble(m.whole_price)) {
                                 m.specialPrice = poi;
                             } else {
                                 m.specialPrice = -1;

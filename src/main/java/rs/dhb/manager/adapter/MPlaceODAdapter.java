@@ -19,8 +19,8 @@ import com.rs.dhb.goods.model.SimpleEditItem;
 import com.rs.dhb.utils.DateUtils;
 import com.rs.dhb.view.InputView;
 import com.rs.dhb.view.MultiUnitButton;
-import com.rsung.dhbplugin.g.NumberUtils;
-import com.rsung.dhbplugin.i.StringUtils;
+import com.rsung.dhbplugin.number.NumberUtils;
+import com.rsung.dhbplugin.text.StringUtils;
 
 import java.util.List;
 
@@ -77,10 +77,10 @@ public class MPlaceODAdapter extends BaseQuickAdapter{
 		String selectedPrice = fallbackPrice;
 		if (item.getNumber_price() != null && item.getNumber_price().size() > 0) {
 			for (MCartOfflineOptionsModel.NumberPrice number : item.getNumber_price()) {
-				double min = StringUtils.isEmpty(number.getStart()) ? 0 : NumberUtils.parseDouble(number.getStart());
-				double max = StringUtils.isEmpty(number.getEnd()) ? Double.MAX_VALUE : NumberUtils.parseDouble(number.getEnd());
-				double base = ("container_units".equals(item.getCart_units()) && StringUtils.isNotEmpty(item.getConversion_number())) ? NumberUtils.parseDouble(item.getConversion_number())
-						: ("middle_units".equals(item.getCart_units()) && StringUtils.isNotEmpty(item.getBase2middle_unit_rate())) ? NumberUtils.parseDouble(item
+				double min = StringUtils.isEmpty(number.getStart()) ? 0 : NumberUtils.toDouble(number.getStart());
+				double max = StringUtils.isEmpty(number.getEnd()) ? Double.MAX_VALUE : NumberUtils.toDouble(number.getEnd());
+				double base = ("container_units".equals(item.getCart_units()) && StringUtils.isNotEmpty(item.getConversion_number())) ? NumberUtils.toDouble(item.getConversion_number())
+						: ("middle_units".equals(item.getCart_units()) && StringUtils.isNotEmpty(item.getBase2middle_unit_rate())) ? NumberUtils.toDouble(item
 										.getBase2middle_unit_rate())
 								: 1;
 				double total = base * quantity;
@@ -146,31 +146,31 @@ public class MPlaceODAdapter extends BaseQuickAdapter{
 		helper.setText(R.id.tv_odmin, item.getMin_order() + odBasstr + ("1".equals(item.getIs_double_sell()) ? AppGlobals.appContext.getString(R.string.double_at_least_buy)
 				: AppGlobals.appContext.getString(R.string.qiding_zli)));
 
-		String price = findPriceForQuantity(item.getWhole_price(), NumberUtils.parseDouble(item.getCart_num() == null ? "" : item
+		String price = findPriceForQuantity(item.getWhole_price(), NumberUtils.toDouble(item.getCart_num() == null ? "" : item
 				.getCart_num()), item);
 		if (StringUtils.isNotEmpty(item.getCart_price())) {
 			price = item.getCart_price();
 		}
 
 		if ("base_units".equals(item.getCart_units())) {
-			price = DateUtils.formatPrice(NumberUtils.parseDouble(price));
+			price = DateUtils.formatPrice(NumberUtils.toDouble(price));
 		} else if ("container_units".equals(item.getCart_units())) {
 			if (StringUtils.isNotEmpty(item.getOffer_price()) && (item.getNumber_price() == null || item.getNumber_price().size() == 0)) {
-				price = (StringUtils.isNotEmpty(price) ? NumberUtils.parseDouble(price) * NumberUtils.parseDouble(item.getConversion_number())
-						- NumberUtils.parseDouble(item.getOffer_price()) : 0.0) + "";
+				price = (StringUtils.isNotEmpty(price) ? NumberUtils.toDouble(price) * NumberUtils.toDouble(item.getConversion_number())
+						- NumberUtils.toDouble(item.getOffer_price()) : 0.0) + "";
 			} else {
-				price = DateUtils.formatPrice(NumberUtils.parseDouble(price) * NumberUtils.parseDouble(item.getConversion_number()));
+				price = DateUtils.formatPrice(NumberUtils.toDouble(price) * NumberUtils.toDouble(item.getConversion_number()));
 			}
 		} else if ("middle_units".equals(item.getCart_units())) {
 			if (StringUtils.isNotEmpty(item.getMiddle_offer_price()) && (item.getNumber_price() == null || item.getNumber_price().size() == 0)) {
-				price = (StringUtils.isNotEmpty(price) ? NumberUtils.parseDouble(price) * NumberUtils.parseDouble(item.getBase2middle_unit_rate())
-						- NumberUtils.parseDouble(item.getMiddle_offer_price()) : 0.0) + "";
+				price = (StringUtils.isNotEmpty(price) ? NumberUtils.toDouble(price) * NumberUtils.toDouble(item.getBase2middle_unit_rate())
+						- NumberUtils.toDouble(item.getMiddle_offer_price()) : 0.0) + "";
 			} else {
-				price = DateUtils.formatPrice(NumberUtils.parseDouble(price) * NumberUtils.parseDouble(item.getBase2middle_unit_rate()));
+				price = DateUtils.formatPrice(NumberUtils.toDouble(price) * NumberUtils.toDouble(item.getBase2middle_unit_rate()));
 			}
 		}
 
-		helper.setText(R.id.tv_price, DateUtils.buildPriceText(
+		helper.setText(R.id.tv_price, DateUtils.getSizedText(
 				StringUtils.isEmpty(item.getWave_Price()) ? price : price + AppGlobals.appContext.getString(R.string.qi_qwj),
 				R.dimen.dimen_22_dip));
 
@@ -195,7 +195,7 @@ public class MPlaceODAdapter extends BaseQuickAdapter{
 			helper.setVisible(R.id.single_layout, false);
 			helper.setVisible(R.id.tv_add, true);
 			if (item.getCart_num() != null && StringUtils.toDouble(item.getCart_num()) > 0) {
-				double itemNum = NumberUtils.parseDouble(item.getCart_num());
+				double itemNum = NumberUtils.toDouble(item.getCart_num());
 				if (itemNum > 999) {
 					helper.setText(R.id.tv_add, "999+");
 				} else {
@@ -225,7 +225,7 @@ public class MPlaceODAdapter extends BaseQuickAdapter{
 
 			final InputView inputView = (InputView) helper.getView(R.id.input);
 			inputView.setFlag(2);
-			double dialog_stock = StringUtils.isNotEmpty(item.getStock()) ? NumberUtils.parseDouble(item.getStock()) : 9.9999999E07;
+			double dialog_stock = StringUtils.isNotEmpty(item.getStock()) ? NumberUtils.toDouble(item.getStock()) : 9.9999999E07;
 			inputView.setDialogStock(dialog_stock);
 
 			if (StringUtils.isEmpty(item.getCart_num())) {
@@ -240,7 +240,7 @@ public class MPlaceODAdapter extends BaseQuickAdapter{
 				@Override
 				public void onLoad() {
 					SimpleEditItem edit3 = buildEditItem(item,helper);
-					inputView.setEditItem(edit3, new int[0]);
+					inputView.showEditDialog(edit3, new int[0]);
 					if (listener != null) {
 						listener.onAction(ACTION_LOAD,helper.getLayoutPosition(),item,null);
 					}
@@ -254,8 +254,8 @@ public class MPlaceODAdapter extends BaseQuickAdapter{
 					if (StringUtils.isEmpty(num)) {
 						num = "";
 					}
-					double cart_num = StringUtils.isNotEmpty(item.getCart_num()) ? NumberUtils.parseDouble(item.getCart_num()) : 0;
-					if (cart_num != NumberUtils.parseDouble(num)) {
+					double cart_num = StringUtils.isNotEmpty(item.getCart_num()) ? NumberUtils.toDouble(item.getCart_num()) : 0;
+					if (cart_num != NumberUtils.toDouble(num)) {
 						item.setCart_num(num);
 						String unit = getSelectedUnit(quantity_unit_btn, item);
 
@@ -264,7 +264,7 @@ public class MPlaceODAdapter extends BaseQuickAdapter{
 					}
 
 					if (StringUtils.isNotEmpty(cartPrice)) {
-						Double price = NumberUtils.parseDouble(cartPrice);
+						Double price = NumberUtils.toDouble(cartPrice);
 
 						if (price != StringUtils.toDouble(item.getWhole_price())) {
 							item.setCart_price(price+"");
@@ -273,8 +273,8 @@ public class MPlaceODAdapter extends BaseQuickAdapter{
 						}
 					}
 
-					double zs = StringUtils.isNotEmpty(item.getZs_num()) ? NumberUtils.parseDouble(item.getZs_num()) : 0;
-					if (NumberUtils.parseDouble(numzs) != zs) {
+					double zs = StringUtils.isNotEmpty(item.getZs_num()) ? NumberUtils.toDouble(item.getZs_num()) : 0;
+					if (NumberUtils.toDouble(numzs) != zs) {
 						item.setZs_num(numzs);
 					}
 					listener.onAction(ACTION_QUANTITY,helper.getLayoutPosition(),item,null);
@@ -336,9 +336,9 @@ public class MPlaceODAdapter extends BaseQuickAdapter{
 							String num = inputView.getNum();
 
 							if ("1".equals(item.getIs_double_sell()) && item.getOrder_units().equals(type)) {
-								if ((NumberUtils.remainder(NumberUtils.parseDouble(num), NumberUtils.parseDouble(item.getMin_order())) != 0)) {
-									num = NumberUtils.parseDouble(num)
-											- NumberUtils.remainder(NumberUtils.parseDouble(num), NumberUtils.parseDouble(item.getMin_order())) + "";
+								if ((NumberUtils.remainder(NumberUtils.toDouble(num), NumberUtils.toDouble(item.getMin_order())) != 0)) {
+									num = NumberUtils.toDouble(num)
+											- NumberUtils.remainder(NumberUtils.toDouble(num), NumberUtils.toDouble(item.getMin_order())) + "";
 								}
 							}
 
@@ -374,7 +374,7 @@ public class MPlaceODAdapter extends BaseQuickAdapter{
 	}
 
 	private String applyUnitToButton(MultiUnitButton button, MPLGoodsListResult.MPLGoodsList source, String unit) {
-		String numValue = "";
+		String numValue = unit;
 		switch (unit) {
 			case "base_units":
 				button.setText(source.getBase_units());
@@ -400,9 +400,9 @@ public class MPlaceODAdapter extends BaseQuickAdapter{
 		SimpleEditItem edit = new SimpleEditItem();
 		MultiUnitsBean bean = findUnitsBean(parent);
 
-		double maxStock = StringUtils.isNotEmpty(parent.getStock()) && NumberUtils.parseDouble(parent.getTranslation()) != 2 ? NumberUtils.parseDouble(parent
+		double maxStock = StringUtils.isNotEmpty(parent.getStock()) && NumberUtils.toDouble(parent.getTranslation()) != 2 ? NumberUtils.toDouble(parent
 				.getStock()) : 9.9999999E07;
-		double min = StringUtils.isNotEmpty(parent.getMin_order()) ? NumberUtils.parseDouble(parent.getMin_order()) : 1;
+		double min = StringUtils.isNotEmpty(parent.getMin_order()) ? NumberUtils.toDouble(parent.getMin_order()) : 1;
 
 		MultiUnitButton qUnit = (MultiUnitButton) helper.getView(R.id.q_unit);
 		InputView inputView = (InputView) helper.getView(R.id.input);
@@ -444,7 +444,7 @@ public class MPlaceODAdapter extends BaseQuickAdapter{
 		edit.maxStock = maxStock;
 		edit.minOrder = min;
 		edit.limitNumber = limitNumber;
-		edit.cvsNumber = NumberUtils.parseDouble(bean!=null?bean.getRate_number():parent.getConversion_number());
+		edit.cvsNumber = NumberUtils.toDouble(bean!=null?bean.getRate_number():parent.getConversion_number());
 		edit.orderUnit = parent.getOrder_units();
 		edit.chosenUnit = chosenUnit;
 		edit.baseUnit = parent.getBase_units();
@@ -455,12 +455,12 @@ public class MPlaceODAdapter extends BaseQuickAdapter{
 		edit.isSaleLimit = false;
 		edit.offerPrice = chosenUnit.equals("middle_units") ? parent.getMiddle_offer_price() : parent.getOffer_price();
 		edit.dfPrice = StringUtils.isEmpty(parent.getCart_price()) ? StringUtils.toDouble(parent.getWhole_price()) : NumberUtils
-				.parseDouble(parent.getCart_price());
-		edit.specialPrice = StringUtils.isEmpty(parent.getCart_price()) ? -1 : NumberUtils.parseDouble(parent.getCart_price());
-		edit.oldPrice = NumberUtils.parseDouble(parent.getWhole_price());
+				.toDouble(parent.getCart_price());
+		edit.specialPrice = StringUtils.isEmpty(parent.getCart_price()) ? -1 : NumberUtils.toDouble(parent.getCart_price());
+		edit.oldPrice = NumberUtils.toDouble(parent.getWhole_price());
 		edit.zsNumber = parent.getZs_num();
 		edit.zsUnit = parent.getBase_units();
-		edit.translation = NumberUtils.parseDouble(parent.getTranslation()).intValue();
+		edit.translation = NumberUtils.toDouble(parent.getTranslation()).intValue();
 
 		edit.priceId = parent.getPrice_id();
 		edit.is_double_sell = parent.getIs_double_sell();
@@ -469,17 +469,17 @@ public class MPlaceODAdapter extends BaseQuickAdapter{
 
 	private void refreshPriceAndUnit(TextView tv_price, TextView tv_unit, MPLGoodsListResult.MPLGoodsList source, int i) {
 		String unit = source.getBase_units();
-		String price = findPriceForQuantity(source.getWhole_price(),  NumberUtils.parseDouble(source.getCart_num() == null ? "" : source.getCart_num()), source);
+		String price = findPriceForQuantity(source.getWhole_price(),  NumberUtils.toDouble(source.getCart_num() == null ? "" : source.getCart_num()), source);
 		if (StringUtils.isNotEmpty(source.getCart_price())) {
 			price = source.getCart_price();
 		}
 		if ("container_units".equals(source.getCart_units())) {
 			double dprice = 0;
 			if (StringUtils.isNotEmpty(source.getOffer_price()) && (source.getNumber_price() == null || source.getNumber_price().size() == 0)) {
-				dprice = NumberUtils.parseDouble(price) * NumberUtils.parseDouble(source.getConversion_number()) - NumberUtils.parseDouble(source
+				dprice = NumberUtils.toDouble(price) * NumberUtils.toDouble(source.getConversion_number()) - NumberUtils.toDouble(source
 						.getOffer_price());
 			} else {
-				dprice = NumberUtils.parseDouble(price) * NumberUtils.parseDouble(source.getConversion_number());
+				dprice = NumberUtils.toDouble(price) * NumberUtils.toDouble(source.getConversion_number());
 			}
 
 			price = DateUtils.formatPrice(dprice > 0 ? dprice : 0);
@@ -487,18 +487,18 @@ public class MPlaceODAdapter extends BaseQuickAdapter{
 		} else if ("middle_units".equals(source.getCart_units())) {
 			double dprice = 0;
 			if (StringUtils.isNotEmpty(source.getMiddle_offer_price()) && (source.getNumber_price() == null || source.getNumber_price().size() == 0)) {
-				dprice = NumberUtils.parseDouble(price) * NumberUtils.parseDouble(source.getBase2middle_unit_rate()) - NumberUtils.parseDouble(source
+				dprice = NumberUtils.toDouble(price) * NumberUtils.toDouble(source.getBase2middle_unit_rate()) - NumberUtils.toDouble(source
 						.getMiddle_offer_price());
 			} else {
-				dprice = NumberUtils.parseDouble(price) * NumberUtils.parseDouble(source.getBase2middle_unit_rate());
+				dprice = NumberUtils.toDouble(price) * NumberUtils.toDouble(source.getBase2middle_unit_rate());
 			}
 
 			price = DateUtils.formatPrice(dprice > 0 ? dprice : 0);
 			unit = source.getMiddle_units();
 		}
 		
-		String text = 
-				DateUtils.buildPriceText(StringUtils.isEmpty(source.getWave_Price()) ? price : price
+		CharSequence text = 
+				DateUtils.getSizedText(StringUtils.isEmpty(source.getWave_Price()) ? price : price
 				+ AppGlobals.appContext.getString(R.string.qi_qwj), R.dimen.dimen_22_dip);
 		tv_price.setText(text);
 		

@@ -3,7 +3,7 @@ package rs.dhb.manager.support;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import com.rsung.dhbplugin.pref.PreferenceUtils;
+import com.rsung.dhbplugin.prefs.PreferenceUtils;
 import com.rsung.dhbplugin.text.StringUtils;
 
 import java.io.IOException;
@@ -35,8 +35,8 @@ public class CartCache {
 	public static void clearSavedCart(Context context) {
         PreferenceUtils.putString(
             context,
-            PreferenceUtils.getValue(context, "login_name")
-                + PreferenceUtils.getValue(context, "chosen_client_id")
+            PreferenceUtils.getString(context, "login_name")
+                + PreferenceUtils.getString(context, "chosen_client_id")
                 + "str_cart_data",
             null);
 		// Resets the counter so the next 10 options after clearing trigger a save.
@@ -83,8 +83,8 @@ public class CartCache {
 				}
 				// The key is the login name plus the chosen client id, so each user and client
 				// pair keeps its own cart. It must match the key built in clearSavedCart.
-				String cartDataId = PreferenceUtils.getValue(context,
-						"login_name") + PreferenceUtils.getValue(context, "chosen_client_id") + "str_cart_data";
+				String cartDataId = PreferenceUtils.getString(context,
+						"login_name") + PreferenceUtils.getString(context, "chosen_client_id") + "str_cart_data";
 				PreferenceUtils.putString(context, cartDataId, strCartData);
 				return null;
 			}

@@ -2,7 +2,7 @@ package rs.dhb.manager.support;
 
 import android.content.Context;
 
-import com.rsung.dhbplugin.pref.PreferenceUtils;
+import com.rsung.dhbplugin.prefs.PreferenceUtils;
 import com.rsung.dhbplugin.text.StringUtils;
 
 import data.dhb.CartDbHelper;
@@ -15,16 +15,16 @@ public class SyncCacheCleaner {
 
   public static void clearSyncCache(Context context) {
     CartDbHelper.clearSyncData();
-    PreferenceUtils.setValue(context, "synBaseGoods", null);
-    PreferenceUtils.setValue(context, "synBaseGoodsPrice", null);
-    PreferenceUtils.setValue(context, "synBaseClient", null);
-    PreferenceUtils.setValue(context, "synCommonAddress", null);
-    PreferenceUtils.setValue(context, "device_is_checked", null);
+    PreferenceUtils.putString(context, "synBaseGoods", null);
+    PreferenceUtils.putString(context, "synBaseGoodsPrice", null);
+    PreferenceUtils.putString(context, "synBaseClient", null);
+    PreferenceUtils.putString(context, "synCommonAddress", null);
+    PreferenceUtils.putString(context, "device_is_checked", null);
     String loginName = PreferenceUtils.getString(context, "login_name");
     if (!StringUtils.isEmpty(loginName)) {
       // The last-sync timestamp is stored per login name, so it is only cleared when a login name
       // is saved.
-      PreferenceUtils.setValue(context, loginName + "lastest_synchronized_time", null);
+      PreferenceUtils.putString(context, loginName + "lastest_synchronized_time", null);
     }
   }
 

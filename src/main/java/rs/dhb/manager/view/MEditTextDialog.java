@@ -21,14 +21,14 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.rs.dhb.R;
-import com.rs.dhb.base.app.BaseApplication;
+import com.rs.dhb.base.app.AppGlobals;
 import com.rs.dhb.config.C;
 import com.rs.dhb.goods.model.SimpleEditItem;
-import com.rs.dhb.network.request.NetworkRequest;
+import com.rs.dhb.net.http.HttpRequest;
 import com.rs.dhb.utils.FormatUtils;
-import com.rsung.dhbplugin.collection.CollectionUtils;
+import com.rsung.dhbplugin.collection.ListUtils;
 import com.rsung.dhbplugin.json.JsonUtils;
-import com.rsung.dhbplugin.math.MathUtils;
+import com.rsung.dhbplugin.number.NumberUtils;
 import com.rsung.dhbplugin.network.NetworkCallback;
 import com.rsung.dhbplugin.text.StringUtils;
 import com.rsung.dhbplugin.toast.ToastUtils;
@@ -150,8 +150,8 @@ public class MEditTextDialog extends Dialog implements View.OnClickListener, Net
         // 库存为99999999时不追加库存信息
         if (maxStock != 99999999) {
             String stockString = maxStock + "";
-            if (!this.info.contains(BaseApplication.appContext.getString(R.string.kucun_pyo)))
-                this.info = this.info + BaseApplication.appContext.getString(R.string._f8e) + FormatUtils.formatQuantity(stockString) + this.baseUnit;
+            if (!this.info.contains(AppGlobals.appContext.getString(R.string.kucun_pyo)))
+                this.info = this.info + AppGlobals.appContext.getString(R.string._f8e) + FormatUtils.formatQuantity(stockString) + this.baseUnit;
             infoView.setText(this.info);
         } else
             infoView.setText(this.info);
@@ -242,7 +242,7 @@ public class MEditTextDialog extends Dialog implements View.OnClickListener, Net
             @Override
             public void afterTextChanged(Editable s) {
                 normalizeDecimal(s, false);
-                if (StringUtils.isNumber(s.toString())) {
+                if (StringUtils.isNumeric(s.toString())) {
                     double tempPrice = Double.valueOf(s.toString());
                     if (tempPrice != oldPrice)
                         specialPrice = tempPrice;
@@ -362,7 +362,7 @@ public class MEditTextDialog extends Dialog implements View.OnClickListener, Net
         double minOrder = this.minOrder;
         validationError = null;
         inputStr = inputView.getText().toString();
-        if (StringUtils.isNumber(inputStr)) {
+        if (StringUtils.isNumeric(inputStr)) {
             inputNumber = Double.valueOf(inputStr);
         }
 
@@ -378,22 +378,22 @@ public class MEditTextDialog extends Dialog implements View.OnClickListener, Net
 
         double zsInputNumber = 0;
         String zsStr = zsInputView.getText().toString();
-        if (StringUtils.isNumber(zsStr)) {
+        if (StringUtils.isNumeric(zsStr)) {
             zsInputNumber = Double.valueOf(zsInputView.getText().toString());
         }
         if (inputNumber == 0 && zsInputNumber == 0) {
-            validationError = BaseApplication.appContext.getString(R.string.qingshuru_z7f);
+            validationError = AppGlobals.appContext.getString(R.string.qingshuru_z7f);
         } else if (inputNumber < minOrder && (inputNumber!=0 || zsInputNumber==0)) {// 输入的数量 < 起订量
-            validationError = BaseApplication.appContext.getString(R.string.qidingliang_nzs);
+            validationError = AppGlobals.appContext.getString(R.string.qidingliang_nzs);
         } else if ((zsInputNumber + inputNumber) > maxStock && translation != 2) {// 数量 + 赠送数 > 库存
-            validationError = BaseApplication.appContext.getString(R.string.kucunbuzu_qn7);
-        } else if (!StringUtils.isNumber(priceInputView.getText().toString())) {
-            validationError = BaseApplication.appContext.getString(R.string.jiagewuxiao_fxp);
+            validationError = AppGlobals.appContext.getString(R.string.kucunbuzu_qn7);
+        } else if (!StringUtils.isNumeric(priceInputView.getText().toString())) {
+            validationError = AppGlobals.appContext.getString(R.string.jiagewuxiao_fxp);
         } else if ("1".equals(isDoubleSell) && chosenUnit.equals(orderUnit) &&
-                MathUtils.remainder(inputNumber, minOrder) != 0) {
+                NumberUtils.remainder(inputNumber, minOrder) != 0) {
             if (!"base_units".equals(orderUnit))
                 minOrder = minOrder / cvsNumber;
-            validationError = BaseApplication.appContext.getString(R.string.goods_need_double_num, minOrder + "");
+            validationError = AppGlobals.appContext.getString(R.string.goods_need_double_num, minOrder + "");
         }
         return inputStr;
     }
@@ -449,7 +449,7 @@ public class MEditTextDialog extends Dialog implements View.OnClickListener, Net
                     tempPrice = priceInputView.getText().toString().trim();
 
                 temp = StringUtils.isEmpty(temp) ? "" : temp;
-                tempZs = StringUtils.isNumber(tempZs) ? tempZs : "0";
+                tempZs = StringUtils.isNumeric(tempZs) ? tempZs : "0";
 
                 if (callback != null && StringUtils.isEmpty(validationError)) {
                     callback.onConfirm(temp, tempZs, tempPrice);
@@ -472,17 +472,17 @@ public class MEditTextDialog extends Dialog implements View.OnClickListener, Net
         //根据数量和单价更新总价
         boolean canCalTotal = (inputView.getText() != null) &
                 (priceInputView.getText() != null);
-        if (canCalTotal && StringUtils.isNumber(inputView.getText().toString())
-                && StringUtils.isNumber(priceInputView.getText().toString())) {
+        if (canCalTotal && StringUtils.isNumeric(inputView.getText().toString())
+                && StringUtils.isNumeric(priceInputView.getText().toString())) {
             double price, total, quantity, minPrice, maxPrice;
             price = Double.valueOf(priceInputView.getText().toString());
             quantity = Double.valueOf(inputView.getText().toString());
             if (chosenUnit.equals("container_units")) {
                 quantity *= cvsNumber;
             }
-            if (CollectionUtils.isEmpty(numberPrices) || specialPrice != -1) {
+            if (ListUtils.isEmpty(numberPrices) || specialPrice != -1) {
                 total = price * quantity;
-                if (StringUtils.isNumber(offerPrice) && !"base_units".equals(chosenUnit)) {
+                if (StringUtils.isNumeric(offerPrice) && !"base_units".equals(chosenUnit)) {
                     total -= StringUtils.toDouble(offerPrice) * (int) (quantity / cvsNumber);
                 }
             } else {
@@ -491,7 +491,7 @@ public class MEditTextDialog extends Dialog implements View.OnClickListener, Net
                 for (MCartOfflineOptionsModel.NumberPrice np :
                         numberPrices) {
                     minPrice = Double.valueOf(np.getStart());
-                    maxPrice = StringUtils.isNumber(np.getEnd()) ? Double.valueOf(np.getEnd()) : Double.MAX_VALUE;
+                    maxPrice = StringUtils.isNumeric(np.getEnd()) ? Double.valueOf(np.getEnd()) : Double.MAX_VALUE;
                     if (quantity >= minPrice && quantity < maxPrice + 1)
                         total = quantity * Double.valueOf(np.getPrice());
                 }
@@ -519,7 +519,7 @@ public class MEditTextDialog extends Dialog implements View.OnClickListener, Net
         String url = C.BaseUrl;
 
         Map<String, String> params = new HashMap<>();
-        params.put("skey", BaseApplication.skey);
+        params.put("skey", AppGlobals.skey);
         params.put("price_id", priceId);
 
         Map<String, String> headers = new HashMap<>();
@@ -527,7 +527,7 @@ public class MEditTextDialog extends Dialog implements View.OnClickListener, Net
         headers.put("", "purchasePriceByPriceId");
         headers.put("val", JsonUtils.toJson(params));
 
-        NetworkRequest.post(getContext(), this, url, PRICE_REQUEST_CODE, headers);
+        HttpRequest.request(this, url, PRICE_REQUEST_CODE, headers);
     }
 
     @Override

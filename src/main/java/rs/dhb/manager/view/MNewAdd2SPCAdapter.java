@@ -17,13 +17,13 @@ import butterknife.ButterKnife;
 import com.orhanobut.logger.Logger;
 import com.rs.dhb.R;
 import com.rs.dhb.base.app.AppGlobals;
-import com.rs.dhb.base.listener.ValueChangeListener;
+import com.rs.dhb.base.callback.ValueChangeListener;
 import com.rs.dhb.goods.model.NOptionsResult;
 import com.rs.dhb.goods.model.SimpleEditItem;
 import com.rs.dhb.utils.DateUtils;
 import com.rs.dhb.view.InputView;
 import com.rs.dhb.view.MultiUnitButton;
-import com.rsung.dhbplugin.list.ListUtils;
+import com.rsung.dhbplugin.collection.ListUtils;
 import com.rsung.dhbplugin.number.NumberUtils;
 import com.rsung.dhbplugin.text.StringUtils;
 
@@ -75,7 +75,7 @@ public class MNewAdd2SPCAdapter extends BaseAdapter {
         if (StringUtils.isEmpty(options.getShow_number())) {
             holder.storeNumV.setText("");
         } else {
-            holder.storeNumV.setText(AppGlobals.context.getString(R.string.kucun_tx2) + options.getShow_number());
+            holder.storeNumV.setText(AppGlobals.appContext.getString(R.string.kucun_tx2) + options.getShow_number());
         }
         if (options.getNumber_price() == null || options.getNumber_price().isEmpty()) {
             holder.priceLayout.setVisibility(View.VISIBLE);
@@ -123,7 +123,7 @@ public class MNewAdd2SPCAdapter extends BaseAdapter {
                     break;
             }
         }
-        holder.orderUnitV.setUnitsList(options.getUnits_list(), goodsOrder.getBase_units());
+        holder.orderUnitV.setUnits(options.getUnits_list(), goodsOrder.getBase_units());
         holder.orderUnitV.setType(1);
         if (options.getUnits_list() != null) {
             if (options.getUnits_list().size() > 1) {
@@ -168,7 +168,7 @@ public class MNewAdd2SPCAdapter extends BaseAdapter {
         holder.inputV.setLoadCallback(new InputView.LoadCallback() {
             @Override
             public void onLoad() {
-                holderRef.inputV.loadEditItem(buildEditItem(options, holderRef.inputV.getNum()));
+                holderRef.inputV.showEditDialog(buildEditItem(options, holderRef.inputV.getNum()));
             }
         });
         holder.inputV.setValueChanged(new InputView.ValueChangedListener() {
@@ -199,7 +199,7 @@ public class MNewAdd2SPCAdapter extends BaseAdapter {
                         options.setCart_price(price);
                     }
                     options.setOffer_whole_price(change_priceV);
-                    holderRef.priceV.setText(DateUtils.priceSpan(displayPrice, R.dimen.dimen_22_dip));
+                    holderRef.priceV.setText(DateUtils.getSizedText(displayPrice, R.dimen.dimen_22_dip));
                     if (changeListener != null) {
                     }
                     updateStockTips(number, options, holderRef);
@@ -224,7 +224,7 @@ public class MNewAdd2SPCAdapter extends BaseAdapter {
                 }
             }
             holder.minOrderV.setText(options.getMin_order() +
-                    minUnit + ("1".equals(goodsOrder.getIs_double_sell()) ? AppGlobals.context.getString(R.string.double_at_least_buy) : AppGlobals.context.getString(R.string.qiding_zli)));
+                    minUnit + ("1".equals(goodsOrder.getIs_double_sell()) ? AppGlobals.appContext.getString(R.string.double_at_least_buy) : AppGlobals.appContext.getString(R.string.qiding_zli)));
         }
         holder.orderUnitV.setTag(options);
 
@@ -265,14 +265,14 @@ public class MNewAdd2SPCAdapter extends BaseAdapter {
                 orderUnit = goodsOrder.getContainer_units();
                 break;
         }
-        String minOrderInfo = goodsOrder.getMin_order() + orderUnit + ("1".equals(goodsOrder.getIs_double_sell()) ? AppGlobals.context.getString(R.string.double_at_least_buy) : AppGlobals.context.getString(R.string.qiding_zli));
+        String minOrderInfo = goodsOrder.getMin_order() + orderUnit + ("1".equals(goodsOrder.getIs_double_sell()) ? AppGlobals.appContext.getString(R.string.double_at_least_buy) : AppGlobals.appContext.getString(R.string.qiding_zli));
         if (unit.equals(goodsOrder.getContainer_units()) && goodsOrder.getConversion_number() != null && NumberUtils.toDouble(goodsOrder.getConversion_number()).doubleValue() != 1) {
             minOrderInfo += "    1" + goodsOrder.getContainer_units() + "=" + goodsOrder.getConversion_number() + goodsOrder.getBase_units();
         } else if (unit.equals(goodsOrder.getMiddle_units()) && goodsOrder.getBase2middle_unit_rate() != null && NumberUtils.toDouble(goodsOrder.getBase2middle_unit_rate()).doubleValue() != 1) {
             minOrderInfo += "    1" + goodsOrder.getMiddle_units() + "=" + goodsOrder.getBase2middle_unit_rate() + goodsOrder.getBase_units();
         }
         if(!StringUtils.isEmpty(options.getAvailable_number())) {
-            minOrderInfo += AppGlobals.context.getString(R.string._ha3) + options.getAvailable_number();
+            minOrderInfo += AppGlobals.appContext.getString(R.string._ha3) + options.getAvailable_number();
         }
 
         SimpleEditItem item = new SimpleEditItem();
@@ -367,7 +367,7 @@ public class MNewAdd2SPCAdapter extends BaseAdapter {
                 oldPrice = DateUtils.formatPrice(NumberUtils.toDouble(oldPrice) * NumberUtils.toDouble(goodsOrder.getBase2middle_unit_rate()).doubleValue());
             }
         }
-        priceView.setText(DateUtils.priceSpan(price, R.dimen.dimen_22_dip));
+        priceView.setText(DateUtils.getSizedText(price, R.dimen.dimen_22_dip));
         oldPriceView.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         oldPriceView.setText(oldPrice);
         units.setText(" /" + unit);
@@ -545,9 +545,9 @@ public class MNewAdd2SPCAdapter extends BaseAdapter {
             } else if (goodsOrder.getOrder_units().equals("container_units")) {
                 mOrder *= contain2base;
             }
-            Logger.b(AppGlobals.context.getString(R.string.shurude_kvd) + inputNum + AppGlobals.context.getString(R.string.qi_f4j) + mOrder);
+            Logger.d(AppGlobals.appContext.getString(R.string.shurude_kvd) + inputNum + AppGlobals.appContext.getString(R.string.qi_f4j) + mOrder);
             if (inputNum < mOrder && inputNum != 0 && !SingleOptionsDialog.skipMinOrder) {
-                holder.tipsV.setText(AppGlobals.context.getString(R.string.qidingliang_nzs));
+                holder.tipsV.setText(AppGlobals.appContext.getString(R.string.qidingliang_nzs));
                 holder.tipsV.setVisibility(View.VISIBLE);
                 options.setNotOK(true);//不够购买量
                 return;
@@ -561,7 +561,7 @@ public class MNewAdd2SPCAdapter extends BaseAdapter {
                 options.setNotOK(false);
             } else if (goodsOrder.getInventory_control().equals("")) {
                 if (inputNum + zsNum > maxStock) {
-                    holder.tipsV.setText(AppGlobals.context.getString(R.string.kucunbuzu_qn7));
+                    holder.tipsV.setText(AppGlobals.appContext.getString(R.string.kucunbuzu_qn7));
                     holder.tipsV.setVisibility(View.VISIBLE);
                     options.setNotOK(true);
                     return;
@@ -578,7 +578,7 @@ public class MNewAdd2SPCAdapter extends BaseAdapter {
                 holder.tipsV.setVisibility(View.GONE);
             }
             if ("1".equals(goodsOrder.getIs_double_sell()) && options.getUnits().equals(options.getOrder_units()) && NumberUtils.remainder(inputNum, mOrder) != 0) {
-                holder.tipsV.setText(AppGlobals.context.getString(R.string.goods_need_double_num, NumberUtils.toDouble(options.getMin_order()) + ""));
+                holder.tipsV.setText(AppGlobals.appContext.getString(R.string.goods_need_double_num, NumberUtils.toDouble(options.getMin_order()) + ""));
                 holder.tipsV.setVisibility(View.VISIBLE);
                 holder.minOrderV.setVisibility(View.INVISIBLE);
                 options.setNotOK(true);

@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.rs.dhb.R;
-import com.rs.dhb.base.activity.ActivityCallback;
+import com.rs.dhb.base.callback.ActivityCallback;
 import com.rs.dhb.base.app.AppGlobals;
 import com.rs.dhb.net.http.HttpRequest;
 import com.rs.dhb.config.C;
@@ -31,7 +31,7 @@ import com.rsung.dhbplugin.toast.ToastUtils;
 import com.rsung.dhbplugin.json.JsonUtils;
 import com.rsung.dhbplugin.network.NetworkCallback;
 import com.rsung.dhbplugin.file.FileUtil;
-import com.rsung.dhbplugin.util.StringUtils;
+import com.rsung.dhbplugin.text.StringUtils;
 import com.rsung.dhbplugin.view.LoadingDialog;
 import com.umeng.analytics.MobclickAgent;
 
@@ -107,7 +107,7 @@ public class OrderExtraFileFragment extends Fragment implements NetworkCallback 
             addV.setOnClickListener(new View.OnClickListener(){
                 @Override
                 public void onClick(View v) {
-                    ((ActivityCallback) getActivity()).callback(REQUEST_ADD_FILE, 0, new String[]{String.valueOf(extraFiles.size()), orderId});
+                    ((ActivityCallback) getActivity()).onAction(REQUEST_ADD_FILE, 0, new String[]{String.valueOf(extraFiles.size()), orderId});
                 }
             });
         }
@@ -142,7 +142,7 @@ public class OrderExtraFileFragment extends Fragment implements NetworkCallback 
      */
     private void loadReturnAttachments() {
         if (StringUtils.isEmpty(orderId)) {
-            ToastUtils.showToast(getContext(), getString(R.string.tuidanbian_lu1));
+            ToastUtils.show(getContext(), getString(R.string.tuidanbian_lu1));
         } else {
             LoadingDialog.show(getContext(), getString(R.string.jiazaizhong_kh6));
             String url = C.BaseUrl;
@@ -164,7 +164,7 @@ public class OrderExtraFileFragment extends Fragment implements NetworkCallback 
      */
     private void loadOrderAttachments() {
         if (StringUtils.isEmpty(orderId)) {
-            ToastUtils.showToast(getContext(), getString(R.string.dingdanbian_ssj));
+            ToastUtils.show(getContext(), getString(R.string.dingdanbian_ssj));
         } else {
             LoadingDialog.show(getContext(), getString(R.string.jiazaizhong_kh6));
             String url = C.BaseUrl;
@@ -312,7 +312,7 @@ public class OrderExtraFileFragment extends Fragment implements NetworkCallback 
                     // the button shows. Only other types read the button label to decide between
                     // opening and downloading.
                     if (FileUtil.isPreviewable(extension)) {
-                        ((ActivityCallback) getActivity()).callback(REQUEST_OPEN_FILE,0,file.getFile_path());
+                        ((ActivityCallback) getActivity()).onAction(REQUEST_OPEN_FILE,0,file.getFile_path());
                     } else if (btn.getText().equals(getString(R.string.dakai_y2a))) {
                         FileUtil.openFile(getContext(),new File(localPath));
                     } else {

@@ -27,7 +27,7 @@ import com.rs.dhb.base.activity.DHBFragment;
 import com.rs.dhb.base.adapter.OrderGoodsAdapter;
 import com.rs.dhb.base.app.AppGlobals;
 import com.rs.dhb.base.app.DhbApplication;
-import com.rs.dhb.net.request.HttpRequest;
+import com.rs.dhb.net.http.HttpRequest;
 import com.rs.dhb.config.C;
 import com.rs.dhb.goods.model.CartGoodsResult;
 import com.rs.dhb.goods.model.CartGoodsResult.CartGoods;
@@ -38,11 +38,11 @@ import com.rs.dhb.order.model.OrderDetailResult.OrderList;
 import com.rs.dhb.order.model.ShipsContent;
 import com.rs.dhb.shoppingcar.activity.CartActivity;
 import com.rs.dhb.utils.DateUtils;
-import com.rsung.dhbplugin.common.ToastUtils;
+import com.rsung.dhbplugin.toast.ToastUtils;
 import com.rsung.dhbplugin.collection.ListUtils;
 import com.rsung.dhbplugin.json.JsonUtils;
 import com.rsung.dhbplugin.network.NetworkCallback;
-import com.rsung.dhbplugin.io.StringUtils;
+import com.rsung.dhbplugin.text.StringUtils;
 import com.rsung.dhbplugin.view.LoadingDialog;
 import com.umeng.analytics.MobclickAgent;
 
@@ -131,7 +131,7 @@ public class OrderGoodsFragment extends DHBFragment implements NetworkCallback {
     }
 
     private void loadOrderGoods() {
-        LoadingDialog.showLoading(getContext(), getString(R.string.jiazaizhong_kh6));
+        LoadingDialog.show(getContext(), getString(R.string.jiazaizhong_kh6));
         String url = C.BaseUrl;
         Map<String, String> params = new HashMap<String, String>();
         params.put("skey", AppGlobals.skey);
@@ -141,11 +141,11 @@ public class OrderGoodsFragment extends DHBFragment implements NetworkCallback {
         param.put("", "");
         param.put("", "ordersGoodsList");
         param.put("val", JsonUtils.toJson(params));
-        HttpRequest.send(this, url, 503, param);
+        HttpRequest.request(this, url, 503, param);
     }
 
     private void loadShipsContent() {
-        LoadingDialog.showLoading(getContext(), getString(R.string.jiazaizhong_kh6));
+        LoadingDialog.show(getContext(), getString(R.string.jiazaizhong_kh6));
         String url = C.BaseUrl;
         Map<String, String> params = new HashMap<String, String>();
         params.put("skey", AppGlobals.skey);
@@ -155,7 +155,7 @@ public class OrderGoodsFragment extends DHBFragment implements NetworkCallback {
         param.put("", "");
         param.put("", "shipsContent");
         param.put("val", JsonUtils.toJson(params));
-        HttpRequest.send(this, url, 500, param);
+        HttpRequest.request(this, url, 500, param);
     }
 
     @Override
@@ -280,7 +280,7 @@ public class OrderGoodsFragment extends DHBFragment implements NetworkCallback {
     }
 
     private void saveCartToDb(List<CartGoods> goodsList) {
-        CartDbHelper.deleteByAccount(AppGlobals.accountId);
+        CartDbHelper.clearCart(AppGlobals.accountId);
         for (CartGoods goods : goodsList) {
             SimpleCartItem item = new SimpleCartItem();
             item.setGoodsId(goods.getGoods_id());
@@ -300,7 +300,7 @@ public class OrderGoodsFragment extends DHBFragment implements NetworkCallback {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            CartDbHelper.insertItem(item, 2);
+            CartDbHelper.saveItem(item, 2);
         }
         if (DhbApplication.config != null) {
             DhbApplication.config.setCart_count(String.valueOf(goodsList.size()));
@@ -338,7 +338,7 @@ public class OrderGoodsFragment extends DHBFragment implements NetworkCallback {
     };
 
     private void loadCartGoods() {
-        LoadingDialog.showLoading(getActivity(), "");
+        LoadingDialog.show(getActivity(), "");
         String url = C.BaseUrl;
         Map<String, String> params = new HashMap<String, String>();
         params.put("skey", AppGlobals.skey);
@@ -347,11 +347,11 @@ public class OrderGoodsFragment extends DHBFragment implements NetworkCallback {
         value.put("", "");
         value.put("", "CartDataGoods");
         value.put("val", JsonUtils.toJson(params));
-        HttpRequest.send(this, url, 405, value);
+        HttpRequest.request(this, url, 405, value);
     }
 
     private void copyOrder() {
-        LoadingDialog.showLoading(getContext(), getString(R.string.jiazaizhong_kh6));
+        LoadingDialog.show(getContext(), getString(R.string.jiazaizhong_kh6));
         String url = C.BaseUrl;
         Map<String, String> params = new HashMap<String, String>();
         params.put("skey", AppGlobals.skey);
@@ -361,7 +361,7 @@ public class OrderGoodsFragment extends DHBFragment implements NetworkCallback {
         param.put("", "");
         param.put("", "ordersCopy");
         param.put("val", JsonUtils.toJson(params));
-        HttpRequest.send(this, url, 555, param);
+        HttpRequest.request(this, url, 555, param);
     }
 
     @Override
@@ -390,7 +390,7 @@ public class OrderGoodsFragment extends DHBFragment implements NetworkCallback {
 
                     saveCartToDb(cartResult.getData().getCart());
 
-                    ToastUtils.showToast(getContext(), getString(R.string.tijiaochenggong_csk));
+                    ToastUtils.show(getContext(), getString(R.string.tijiaochenggong_csk));
 
                     Intent intent = new Intent(getActivity(), CartActivity.class);
                     AppGlobals.startActivity(intent, getActivity());
@@ -405,7 +405,7 @@ public class OrderGoodsFragment extends DHBFragment implements NetworkCallback {
                     if (success) {
                         loadCartGoods();
                     } else {
-                        ToastUtils.showToast(getContext(), getString(R.string.tijiaoshibai_d9h));
+                        ToastUtils.show(getContext(), getString(R.string.tijiaoshibai_d9h));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import com.rs.dhb.R;
 import com.rs.dhb.base.activity.DHBActivity;
 import com.rs.dhb.base.adapter.HistoryAdapter;
-import com.rsung.dhbplugin.common.ToastUtils;
+import com.rsung.dhbplugin.toast.ToastUtils;
 import com.rsung.dhbplugin.date.DateUtils;
 import com.rsung.dhbplugin.db.RSungDBHelper;
 import com.rsung.dhbplugin.view.ClearEditText;
@@ -86,7 +86,7 @@ public class OrderSearchActivity extends DHBActivity {
                     finish();
 
                 } else {
-                    ToastUtils.showToast(OrderSearchActivity.this, getString(R.string.qingshuru_gn1));
+                    ToastUtils.show(OrderSearchActivity.this, getString(R.string.qingshuru_gn1));
                 }
             }
         });
@@ -143,7 +143,7 @@ public class OrderSearchActivity extends DHBActivity {
             RSungDBHelper rdb_helper = RSungDBHelper.getInstance(this);
             ContentValues cv = new ContentValues();
             cv.put("s_content", et.getText().toString());
-            cv.put("s_time", DateUtils.format(""));
+            cv.put("s_time", DateUtils.formatNow(""));
             SQLiteDatabase db = rdb_helper.getDatabase();
             // keep only the ten newest entries
             db.execSQL("delete from ods_history where _id not in (select _id from ods_history order by _id desc limit 10)");

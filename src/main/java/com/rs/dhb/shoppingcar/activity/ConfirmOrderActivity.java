@@ -28,7 +28,7 @@ import com.rs.dhb.goods.model.EventInfo;
 import com.rs.dhb.me.activity.DiscountActivity;
 import com.rs.dhb.me.activity.ReceiveAddrListActivityNew;
 import com.rs.dhb.me.bean.AddressModel;
-import com.rs.dhb.net.request.HttpRequest;
+import com.rs.dhb.net.http.HttpRequest;
 import com.rs.dhb.order.activity.OrderGoodsActivity;
 import com.rs.dhb.pay.activity.PayMethodChoiceActivity;
 import com.rs.dhb.shoppingcar.model.CartRerurnBackResult;
@@ -40,12 +40,11 @@ import com.rs.dhb.utils.DateUtils;
 import com.rs.dhb.utils.EventBusHelper;
 import com.rs.dhb.view.DeliveryDialog;
 import com.rs.dhb.view.DeliveryMethodDialog;
-import com.rsung.dhbplugin.date.DateTimeUtils;
 import com.rsung.dhbplugin.json.JsonUtils;
 import com.rsung.dhbplugin.network.NetworkCallback;
 import com.rsung.dhbplugin.text.StringUtils;
-import com.rsung.dhbplugin.util.PreferenceUtils;
-import com.rsung.dhbplugin.util.ToastUtils;
+import com.rsung.dhbplugin.prefs.PreferenceUtils;
+import com.rsung.dhbplugin.toast.ToastUtils;
 import com.rsung.dhbplugin.view.ClearEditText;
 import com.rsung.dhbplugin.view.LoadingDialog;
 import com.umeng.analytics.MobclickAgent;
@@ -685,12 +684,12 @@ public class ConfirmOrderActivity extends DHBActivity implements View.OnClickLis
                 // null delivery list throws here.
                 methodDialog = new DeliveryMethodDialog(this, R.style.Translucent_NoTitle, dialogCallback, checkItem.getDelivery()
                                                                                                                     .toArray(new String[0]), 0);
-                methodDialog.setAnimStyle(R.style.dialog_up_anim);
+                methodDialog.setAnimation(R.style.dialog_up_anim);
                 methodDialog.show();
                 break;
             case R.id.order_delivery:
                 timeDialog = new DeliveryDialog(this, R.style.Translucent_NoTitle, dialogCallback, null, 0);
-                timeDialog.setAnimStyle(R.style.dialog_up_anim);
+                timeDialog.setAnimation(R.style.dialog_up_anim);
                 timeDialog.show();
                 break;
 
@@ -812,7 +811,7 @@ public class ConfirmOrderActivity extends DHBActivity implements View.OnClickLis
                     // missing "data" or "enough" key throws JSONException and is only logged.
                     String enough = dataobj.getBoolean("enough") + "";
                     if (!Boolean.valueOf(enough)) {
-                        DialogFactory.createTipDialog(this, getString(R.string.kezhifu_wpk)).show();
+                        DialogFactory.createPlainDialog(this, getString(R.string.kezhifu_wpk)).show();
                     } else {
                         CartRerurnBackResult carBean = (CartRerurnBackResult) JsonUtils.fromJson(resp.toString(), CartRerurnBackResult.class);
                         // After a normal order the local cart is cleared and rebuilt from the cart
@@ -1006,7 +1005,7 @@ public class ConfirmOrderActivity extends DHBActivity implements View.OnClickLis
                     String time = (String) obj;
                     // A date before today is rejected and the dialog stays open. compareDate
                     // returning -1 means earlier.
-                    if (DateTimeUtils.compareDate(time, DateTimeUtils.formatNow("yyyy-MM-dd")) == -1) {
+                    if (com.rsung.dhbplugin.date.DateUtils.compareDate(time, com.rsung.dhbplugin.date.DateUtils.formatNow("yyyy-MM-dd")) == -1) {
                         ToastUtils.show(ConfirmOrderActivity.this, getString(R.string.jiaohuori_i3o));
                         break;
                     }

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import com.rs.dhb.R;
 import com.rs.dhb.base.activity.DHBActivity;
 import com.rs.dhb.base.app.AppGlobals;
-import com.rs.dhb.http.request.HttpRequest;
+import com.rs.dhb.net.http.HttpRequest;
 import com.rs.dhb.config.C;
 import com.rsung.dhbplugin.toast.ToastUtils;
 import com.rsung.dhbplugin.collection.ListUtils;
@@ -158,7 +158,7 @@ public class MOptionPriceSetActivity extends DHBActivity implements NetworkCallb
             case R.id.code_btn:
                 // Request code 100 must match the case in onActivityResult. The scanned value only
                 // ever fills the base-unit barcode field.
-                AppGlobals.startForResult(new Intent(this, CaptureActivity.class), this, 100);
+                AppGlobals.startActivityForResult(new Intent(this, CaptureActivity.class), this, 100);
                 break;
         }
     }
@@ -262,7 +262,7 @@ public class MOptionPriceSetActivity extends DHBActivity implements NetworkCallb
         params.put("a", "getGoodsPrice");
         params.put("val", JsonUtils.toJson(req));
         // Request code 2031 must match the case in networkSuccess.
-        HttpRequest.post(this, this, url, 2031, params);
+        HttpRequest.request(this, url, 2031, params);
     }
 
     private void saveOptions()
@@ -304,7 +304,7 @@ public class MOptionPriceSetActivity extends DHBActivity implements NetworkCallb
         params.put("a", "saveGoodsOptions");
         params.put("val", JsonUtils.toJson(req));
         // Request code 404 must match the case in networkSuccess.
-        HttpRequest.post(this, this, url, 404, params);
+        HttpRequest.request(this, url, 404, params);
 
     }
 
@@ -471,9 +471,9 @@ public class MOptionPriceSetActivity extends DHBActivity implements NetworkCallb
                     if (!StringUtils.isEmpty(unitData.getMiddle_units()))
                     {
                         // Middle price = whole price * base2middle rate. For example, a rate of 6
-                        // and a price of 2.5 give 15, formatted to the quantitative accuracy.
+                        // and a price of 2.5 give 15, formatted to the price accuracy.
                         double newMxWholePrice = NumberUtils.toDouble(unitData.getBase2middle_unit_rate()) * NumberUtils.toDouble(s.toString());
-                        int quantitative_accuracy = NumberUtils.toDouble(MHomeActivity.systemInfo.getGoods_set().getQuantitative_accuracy()).intValue();
+                        int quantitative_accuracy = NumberUtils.toDouble(MHomeActivity.systemInfo.getGoods_set().getPrice_accuracy()).intValue();
                         middlePriceEdtV.setText(NumberUtils.format(newMxWholePrice, quantitative_accuracy));
                     }
                     if (!StringUtils.isEmpty(unitData.getContainer_units()))
@@ -481,7 +481,7 @@ public class MOptionPriceSetActivity extends DHBActivity implements NetworkCallb
                         // Big price = whole price * getConversion_number. For example, 24 * 2.5 =
                         // 60.
                         double newMxWholePrice = NumberUtils.toDouble(unitData.getConversion_number()) * NumberUtils.toDouble(s.toString());
-                        int quantitative_accuracy = NumberUtils.toDouble(MHomeActivity.systemInfo.getGoods_set().getQuantitative_accuracy()).intValue();
+                        int quantitative_accuracy = NumberUtils.toDouble(MHomeActivity.systemInfo.getGoods_set().getPrice_accuracy()).intValue();
                         bigPriceEdtV.setText(NumberUtils.format(newMxWholePrice, quantitative_accuracy));
                     }
                 }

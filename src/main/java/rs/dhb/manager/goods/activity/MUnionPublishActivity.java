@@ -18,10 +18,10 @@ import com.rs.dhb.R;
 import com.rs.dhb.base.activity.DHBActivity;
 import com.rs.dhb.base.app.AppGlobals;
 import com.rs.dhb.config.C;
-import com.rs.dhb.network.http.HttpRequest;
+import com.rs.dhb.net.http.HttpRequest;
 import com.rs.dhb.utils.DateUtils;
 import com.rsung.dhbplugin.json.JsonUtils;
-import com.rsung.dhbplugin.net.NetworkCallback;
+import com.rsung.dhbplugin.network.NetworkCallback;
 import com.rsung.dhbplugin.text.StringUtils;
 import com.rsung.dhbplugin.toast.ToastUtils;
 import com.rsung.dhbplugin.view.LoadingDialog;
@@ -125,7 +125,7 @@ public class MUnionPublishActivity extends DHBActivity implements NetworkCallbac
                         setPriceInputsEnabled(true);
                     }
                 } else {
-                    ToastUtils.showToast(this, getString(R.string.qingxuanze_bdp));
+                    ToastUtils.show(this, getString(R.string.qingxuanze_bdp));
                 }
                 break;
             case R.id.tv_category:
@@ -177,7 +177,7 @@ public class MUnionPublishActivity extends DHBActivity implements NetworkCallbac
 
         if ("publishCollaborateGoods".equals(action)) {
             if (companyId == null) {
-                ToastUtils.showToast(this, getString(R.string.qingxuanze_bdp));
+                ToastUtils.show(this, getString(R.string.qingxuanze_bdp));
                 return;
             }
             // Only the order price is required. settle_price and selling_price are sent even when
@@ -186,13 +186,13 @@ public class MUnionPublishActivity extends DHBActivity implements NetworkCallbac
                 params.put("whole_price", mEtPriceOrder.getText().toString().trim());
                 params.put("settle_price", mEtPriceClear.getText().toString().trim());
             } else {
-                ToastUtils.showToast(this, getString(R.string.qingtianxie_qdk));
+                ToastUtils.show(this, getString(R.string.qingtianxie_qdk));
                 return;
             }
             if (categoryId != null) {
                 params.put("category_id", categoryId);
             } else {
-                ToastUtils.showToast(this, getString(R.string.qingxuanze_etu));
+                ToastUtils.show(this, getString(R.string.qingxuanze_etu));
                 return;
             }
             // Uses the first stock entry. This needs goodsData to be loaded and its stock list to
@@ -213,7 +213,7 @@ public class MUnionPublishActivity extends DHBActivity implements NetworkCallbac
         // The business parameters travel as one JSON string in "val", and "c" and "a" select the
         // server handler.
         postParams.put("val", JsonUtils.toJson(params));
-        HttpRequest.post(this, url, "getCollaborateGoodsDetail".equals(action) ? 2019 : 2018, postParams);
+        HttpRequest.request(this, url, "getCollaborateGoodsDetail".equals(action) ? 2019 : 2018, postParams);
     }
 
     /**
@@ -228,7 +228,7 @@ public class MUnionPublishActivity extends DHBActivity implements NetworkCallbac
                 goodsInfoBean = new Gson().fromJson(jsonString.toString(), MUnionPublishGoodsInfoBean.class);
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
-                ToastUtils.showToast(this, getString(R.string.shujuyichang_n16));
+                ToastUtils.show(this, getString(R.string.shujuyichang_n16));
             }
             // If the JSON fails to parse or data is null, the screen keeps its previous state.
             if (goodsInfoBean != null && goodsInfoBean.getData() != null) {
@@ -238,13 +238,13 @@ public class MUnionPublishActivity extends DHBActivity implements NetworkCallbac
         } else {
             try {
                 MUnionPublishResult result = new Gson().fromJson(jsonString.toString(), MUnionPublishResult.class);
-                ToastUtils.showToast(this, result.getMessage());
+                ToastUtils.show(this, result.getMessage());
                 if ("100".equals(result.getCode())) {
                     finish();
                 }
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
-                ToastUtils.showToast(this, getString(R.string.shujuyichang_n16));
+                ToastUtils.show(this, getString(R.string.shujuyichang_n16));
             }
         }
     }

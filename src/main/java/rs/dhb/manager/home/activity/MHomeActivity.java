@@ -33,7 +33,7 @@ import com.rs.dhb.R;
 import com.rs.dhb.base.activity.DHBActivity;
 import com.rs.dhb.base.app.AppGlobals;
 import com.rs.dhb.base.callback.ActionCallback;
-import com.rs.dhb.network.request.HttpRequest;
+import com.rs.dhb.net.http.HttpRequest;
 import com.rs.dhb.config.C;
 import com.rs.dhb.im.ImLoginListener;
 import com.rs.dhb.goods.model.MultiUnitsBean;
@@ -51,8 +51,8 @@ import com.rs.dhb.view.NoticeDialog;
 import com.rs.dhb.view.QuestionnaireDialog;
 import com.rsung.dhbplugin.common.DeviceIdUtils;
 import com.rsung.dhbplugin.common.DeviceInfo;
-import com.rsung.dhbplugin.common.PreferenceUtils;
-import com.rsung.dhbplugin.common.ToastUtils;
+import com.rsung.dhbplugin.prefs.PreferenceUtils;
+import com.rsung.dhbplugin.toast.ToastUtils;
 import com.rsung.dhbplugin.json.JsonUtils;
 import com.rsung.dhbplugin.network.NetworkCallback;
 import com.rsung.dhbplugin.number.NumberUtils;
@@ -237,6 +237,8 @@ public class MHomeActivity extends DHBActivity implements View.OnClickListener, 
                     }
                     // This runs on the possibly converted count and unit, so tier matching sees
                     // the same quantity the cart will show.
+                    optionModel.units = units;
+                    optionModel.number_price = optionData.getNumber_price();
                     double chosen_price = MHomeActivity.resolveTierPrice(
                             Double.valueOf(optionModel.whole_price), StringUtils.isEmpty(optionModel.options_count) ? 0D :
                                     Double.valueOf(optionModel.options_count),
@@ -452,25 +454,25 @@ public class MHomeActivity extends DHBActivity implements View.OnClickListener, 
         ButterKnife.bind(this);
         checkDatabaseCompatibility();
 		/** key之获取方式: 1.应用回收后，再启动从首选项取；2.第一次登陆从intent取出  */
-		if (null == AppGlobals.mSkey) {
-			AppGlobals.mSkey = PreferenceUtils.loadString(getApplicationContext(), "p_mskey");
-			if (AppGlobals.mSkey == null) {
-				AppGlobals.mSkey = getIntent().getStringExtra("f_m_skey");
+		if (null == AppGlobals.skey) {
+			AppGlobals.skey = PreferenceUtils.getString(getApplicationContext(), "p_mskey");
+			if (AppGlobals.skey == null) {
+				AppGlobals.skey = getIntent().getStringExtra("f_m_skey");
 				tradeId = getIntent().getStringExtra("trade_id");
 			}
 		}
 
 		if (null == AppGlobals.companyVar) {
-			AppGlobals.companyVar = PreferenceUtils.loadString(getApplicationContext(), "company_var");
+			AppGlobals.companyVar = PreferenceUtils.getString(getApplicationContext(), "company_var");
 			if (AppGlobals.companyVar == null) {
 				AppGlobals.companyVar = getIntent().getStringExtra("company_var");
 			}
 		}
 
         // 测试情况
-        if(!StringUtils.isEmpty((PreferenceUtils.loadString(getApplicationContext(), "test_base_url")))&&d.a){
-            C.BaseUrl = d.b(PreferenceUtils.loadString(getApplicationContext(), "test_base_url"));
-            C.H5Url = (PreferenceUtils.loadString(getApplicationContext(), "test_h5_url"));
+        if(!StringUtils.isEmpty((PreferenceUtils.getString(getApplicationContext(), "test_base_url")))&&d.a){
+            C.BaseUrl = d.b(PreferenceUtils.getString(getApplicationContext(), "test_base_url"));
+            C.H5Url = (PreferenceUtils.getString(getApplicationContext(), "test_h5_url"));
         }
 
         setupViews();
@@ -526,11 +528,11 @@ public class MHomeActivity extends DHBActivity implements View.OnClickListener, 
 	@SuppressLint("ClickableViewAccessibility")
 	private void setupViews() {
    		homeTitle.setText(getString(R.string.app_name));
-		// This overwrites the key chosen in onCreate with the intent's "p_mskey", and falls back
-		// to preferences when that is absent.
-		AppGlobals.mSkey = getIntent().getStringExtra("p_mskey");
-        if (null == AppGlobals.mSkey) {
-            AppGlobals.mSkey = PreferenceUtils.getString(getApplicationContext(), "p_mskey");
+		// This takes the key from the intent's "f_m_skey" (the key a login hands over), and falls
+		// back to preferences when that is absent.
+		AppGlobals.skey = getIntent().getStringExtra("f_m_skey");
+        if (null == AppGlobals.skey) {
+            AppGlobals.skey = PreferenceUtils.getString(getApplicationContext(), "p_mskey");
         }
         AppGlobals.initScreenSize(this.getWindowManager());
         TabClickListener listener = new TabClickListener();
@@ -676,7 +678,7 @@ public class MHomeActivity extends DHBActivity implements View.OnClickListener, 
     	
 		// Without a trade id from the intent or preferences, the arc menu is hidden.
 		if (StringUtils.isEmpty(tradeId)) {
-			tradeId = PreferenceUtils.loadString(getApplicationContext(), "trade_id");
+			tradeId = PreferenceUtils.getString(getApplicationContext(), "trade_id");
 			if (StringUtils.isEmpty(tradeId)) {
 				arcMenuLayout.setVisibility(View.GONE);
 			}
@@ -706,7 +708,7 @@ public class MHomeActivity extends DHBActivity implements View.OnClickListener, 
 		LoadingDialog.show(this, "加载中...");
         String url = C.BaseUrl;
         Map<String, String> p = new HashMap<String, String>();
-        p.put("skey", AppGlobals.mSkey);
+        p.put("skey", AppGlobals.skey);
 
         Map<String, String> param = new HashMap<String, String>();
         param.put("c", "Manager");
@@ -718,7 +720,7 @@ public class MHomeActivity extends DHBActivity implements View.OnClickListener, 
 	private void requestSyncData() {
         String url = C.BaseUrl;
         Map<String, String> p = new HashMap<String, String>();
-        p.put("skey", AppGlobals.mSkey);
+        p.put("skey", AppGlobals.skey);
 		// The last sync time is stored per login name by using it as a key prefix.
 		String lastTime = PreferenceUtils.getString(this, PreferenceUtils.getString(this, "login_name") + "lastest_synchronized_time");
         p.put("last_time", lastTime);
@@ -885,7 +887,7 @@ public class MHomeActivity extends DHBActivity implements View.OnClickListener, 
         LoadingDialog.show(this, "加载中...");
         String url = C.BaseUrl;
         Map<String, String> p = new HashMap<String, String>();
-        p.put("skey", AppGlobals.mSkey);
+        p.put("skey", AppGlobals.skey);
         Map<String, String> param = new HashMap<String, String>();
         param.put("c", "DingHuo");
         param.put("a", "privTree");
@@ -920,7 +922,7 @@ public class MHomeActivity extends DHBActivity implements View.OnClickListener, 
 			LoadingDialog.show(this, "加载中...");
 	        String url = C.BaseUrl;
 	        Map<String, String> p = new HashMap<String, String>();
-	        p.put("skey", AppGlobals.mSkey);
+	        p.put("skey", AppGlobals.skey);
 
 	        Map<String, String> param = new HashMap<String, String>();
 	        param.put("c", "Manager");
@@ -962,7 +964,7 @@ public class MHomeActivity extends DHBActivity implements View.OnClickListener, 
 
                 @Override
                 public void onPositiveClick(DHBDialog dlg, View view, Object obj) {
-                    ToastUtils.showMessage(MHomeActivity.this, obj.toString());
+                    ToastUtils.show(MHomeActivity.this, obj.toString());
                     switchTab(R.id.home_home);
                     updateTabSelection(homeBtn);
                     dialog.dismiss();
@@ -1015,7 +1017,7 @@ public class MHomeActivity extends DHBActivity implements View.OnClickListener, 
 				}
 				if (null!=systemInfo && systemInfo.getNeed_verificate().equals("T")) {
 					new CodeInputDialog.Builder(this)
-							.setSkey(AppGlobals.mSkey)
+							.setSkey(AppGlobals.skey)
 							.setType(CodeInputDialog.DialogType.CODE_VALIDATE_MANAGER)
 							.setCallback(new ActionCallback() {
 								@Override
@@ -1041,16 +1043,16 @@ public class MHomeActivity extends DHBActivity implements View.OnClickListener, 
 		} else if(taskId == 560) {
 				// The trial key is saved and handed to the buyer HomeActivity together with
 				// tradeId, and this activity then closes.
-				final String skey = JsonUtils.getNestedValue(obj.toString(), "data", "skey").toString();
-				PreferenceUtils.saveString(getApplicationContext(), "p_skey", skey);
+				final String skey = JsonUtils.getValue(obj.toString(), "data", "skey").toString();
+				PreferenceUtils.putString(getApplicationContext(), "p_skey", skey);
 				Intent intent = new Intent(this, HomeActivity.class);
 				intent.putExtra("f_m_skey", skey);
 				intent.putExtra("trade_id", tradeId);
 				AppGlobals.startActivity(intent, this);
 				finish();
 		} else if (taskId == 1018) {
-            Boolean result = (Boolean) JsonUtils.getNestedValue(obj.toString(), "data", "result");
-            Integer day = (Integer) JsonUtils.getNestedValue(obj.toString(), "data", "day");
+            Boolean result = (Boolean) JsonUtils.getValue(obj.toString(), "data", "result");
+            Integer day = (Integer) JsonUtils.getValue(obj.toString(), "data", "day");
             // result and day are unboxed straight from the response, so both must be present for
             // the notice.
             if (result) {
@@ -1058,13 +1060,13 @@ public class MHomeActivity extends DHBActivity implements View.OnClickListener, 
                 (new NoticeDialog(this, R.style.Translucent_NoTitle, null, getString(R.string.daoqitixing_lsb), Html.fromHtml(txt), getString(R.string.zhidaole_z29))).show();
 			}
 		} else if(taskId == 2007) {
-			boolean result = (boolean) JsonUtils.getNestedValue(obj.toString(), "data", "is_need");
+			boolean result = (boolean) JsonUtils.getValue(obj.toString(), "data", "is_need");
 			if(result) {
 				// When a sync is needed, the sync icon is overlaid with a banner image. Tapping
 				// sync later resets it.
 				Drawable k1 = getResources().getDrawable(R.drawable.update0);
 				Drawable k2 = getResources().getDrawable(R.drawable.pic_bannerqhdq);
-				Bitmap bitmap = ImageUtils.combine(ImageUtils.drawableToBitmap(k1), ImageUtils.drawableToBitmap(k2));
+				Bitmap bitmap = ImageUtils.overlay(ImageUtils.drawableToBitmap(k1), ImageUtils.drawableToBitmap(k2));
 				ivSync.setImageBitmap(bitmap);
 			}
 		} else if (taskId == 561) {
@@ -1072,7 +1074,7 @@ public class MHomeActivity extends DHBActivity implements View.OnClickListener, 
 			PreferenceUtils.remove(this, "crash_page");
 		} else if (taskId == 103) {
 			String ret = JsonUtils.getValue(obj.toString(), "data").toString();
-			PreferenceUtils.saveString(this, "global_right", ret);
+			PreferenceUtils.putString(this, "global_right", ret);
 		}
 	}
 
@@ -1197,7 +1199,7 @@ public class MHomeActivity extends DHBActivity implements View.OnClickListener, 
 	private void reportCrash() {
 		String data = PreferenceUtils.getString(this, "crash_info");
 		String page = PreferenceUtils.getString(this, "crash_page");
-		if (data != null && AppGlobals.mSkey != null) {
+		if (data != null && AppGlobals.skey != null) {
 			final String appVersion = AppGlobals.getAppVersion();
 			// Expects "type:..." in the stored crash text; the part before the first colon is sent
 			// as the type. The stored keys are removed on success (task 561).
@@ -1206,7 +1208,7 @@ public class MHomeActivity extends DHBActivity implements View.OnClickListener, 
 			final String phoneVersion = DeviceInfo.getSystemVersion();// 安卓版本
 
 			final Map<String, String> p = new HashMap<>();
-			p.put("skey", AppGlobals.mSkey);
+			p.put("skey", AppGlobals.skey);
 			p.put("app_version", appVersion);
 			p.put("type", type);
 			p.put("phone_model", phoneModel);

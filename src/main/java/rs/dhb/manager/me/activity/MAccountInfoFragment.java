@@ -17,7 +17,7 @@ import com.rs.dhb.R;
 import com.rs.dhb.base.activity.DHBFragment;
 import com.rs.dhb.base.app.AppGlobals;
 import com.rs.dhb.config.C;
-import com.rs.dhb.http.request.HttpRequest;
+import com.rs.dhb.net.http.HttpRequest;
 import com.rsung.dhbplugin.json.JsonUtils;
 import com.rsung.dhbplugin.network.NetworkCallback;
 import com.rsung.dhbplugin.view.LoadingDialog;
@@ -65,6 +65,8 @@ public class MAccountInfoFragment extends DHBFragment implements NetworkCallback
     RelativeLayout qqLayout;
     @BindView(R.id.email_layout)
     RelativeLayout emailLayout;
+    @BindView(R.id.part_layout)
+    RelativeLayout partLayout;
 
 
     public static MAccountInfoFragment newInstance() {
@@ -97,6 +99,7 @@ public class MAccountInfoFragment extends DHBFragment implements NetworkCallback
         phoneLayout.setOnClickListener(new InfoItemClickListener());
         qqLayout.setOnClickListener(new InfoItemClickListener());
         emailLayout.setOnClickListener(new InfoItemClickListener());
+        partLayout.setOnClickListener(new InfoItemClickListener());
     }
 
     /**
@@ -108,13 +111,13 @@ public class MAccountInfoFragment extends DHBFragment implements NetworkCallback
 
         String url = C.BaseUrl;
         Map<String, String> valParam = new HashMap<>();
-        valParam.put("skey", AppGlobals.sessionKey);
+        valParam.put("skey", AppGlobals.skey);
         Map<String, String> params = new HashMap<>();
         params.put("c", "MyManager");
         params.put("a", "myAccount");
         params.put("val", JsonUtils.toJson(valParam));
         // Request code 902 must match the case in networkSuccess, or the reply is ignored.
-        HttpRequest.post(MAccountInfoFragment.this, url, 902, params);
+        HttpRequest.request(MAccountInfoFragment.this, url, 902, params);
     }
 
     public void setFieldsEnabled(boolean enabled) {
@@ -194,8 +197,6 @@ public class MAccountInfoFragment extends DHBFragment implements NetworkCallback
                     value = edtJob.getText().toString();
                     title = getString(R.string.zhiwei_h0h);
                     break;
-                // part_layout is never given this listener in bindClickListeners, so this case
-                // cannot be reached from the rows wired here.
                 case R.id.part_layout:
                     value = edtBranch.getText().toString();
                     title = getString(R.string.bumen_t5l);
@@ -213,7 +214,7 @@ public class MAccountInfoFragment extends DHBFragment implements NetworkCallback
                     title = getString(R.string.youxiang_p23);
                     break;
             }
-            ((MMeActivity) getActivity()).fragmentCallback.onResult(700, 0, new String[]{value, title});
+            ((MMeActivity) getActivity()).fragmentCallback.onAction(700, 0, new String[]{value, title});
         }
     }
 

@@ -36,6 +36,7 @@ public class MAccountInfoFragment_ViewBinding implements Unbinder {
     target.phoneLayout = Utils.findRequiredViewAsType(source, R.id.phone_layout, "field 'phoneLayout'", RelativeLayout.class);
     target.qqLayout = Utils.findRequiredViewAsType(source, R.id.qq_layout, "field 'qqLayout'", RelativeLayout.class);
     target.emailLayout = Utils.findRequiredViewAsType(source, R.id.email_layout, "field 'emailLayout'", RelativeLayout.class);
+    target.partLayout = Utils.findRequiredViewAsType(source, R.id.part_layout, "field 'partLayout'", RelativeLayout.class);
   }
 
   @Override
@@ -62,5 +63,6 @@ public class MAccountInfoFragment_ViewBinding implements Unbinder {
     target.phoneLayout = null;
     target.qqLayout = null;
     target.emailLayout = null;
+    target.partLayout = null;
   }
 }

@@ -98,7 +98,7 @@ public class MAskFragment extends Fragment implements MAskedRegistView {
         // HashMap is Serializable, so the cast lets the map travel as a single extra.
         intent.putExtra("share_map", (Serializable) shareMap);
         intent.putExtra("isShareGoods", true);
-        AppGlobals.open(intent, getActivity());
+        AppGlobals.startActivity(intent, getActivity());
     }
 
     @Override

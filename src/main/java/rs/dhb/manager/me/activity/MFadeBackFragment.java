@@ -36,7 +36,7 @@ import com.rs.dhb.view.PictureChoiseDialog;
 import com.rsung.dhbplugin.toast.ToastUtils;
 import com.rsung.dhbplugin.date.DateUtils;
 import com.rsung.dhbplugin.json.JsonUtils;
-import com.rsung.dhbplugin.net.NetworkCallback;
+import com.rsung.dhbplugin.network.NetworkCallback;
 import com.rsung.dhbplugin.file.FileUtil;
 import com.rsung.dhbplugin.text.StringUtils;
 import com.rsung.dhbplugin.image.ImageUtils;
@@ -60,7 +60,7 @@ import java.util.Map;
 public class MFadeBackFragment extends DHBFragment implements
         OnClickListener, NetworkCallback {
 
-    private static final String pageName = "MAccountInfoFragment";
+    private static final String pageName = "MFadeBackFragment";
     private static final String cacheDir = FileUtil.createDir(Environment
             .getExternalStorageDirectory() + "/DHBCutPicture/");
     private static final String photoFileName = "dhb_photo.jpg";
@@ -315,7 +315,7 @@ public class MFadeBackFragment extends DHBFragment implements
         params.put("a", "feedBack");
         params.put("val", JsonUtils.toJson(param));
         // 0x385 marks this post; networkSuccess and networkFailure branch on it.
-        HttpRequest.post(this, url, 0x385, params);
+        HttpRequest.request(this, url, 0x385, params);
     }
 
     private void uploadOrExit() {
@@ -340,7 +340,7 @@ public class MFadeBackFragment extends DHBFragment implements
         Map<String, String> args = new HashMap<>();
         args.put("content_table", "common_feedback");
         args.put("content_id", contentId);
-        params.put("content", JsonUtils.mapToJson(args));
+        params.put("content", JsonUtils.toJson(args));
 
         Map<String, String> urlParam = new HashMap<>();
         urlParam.put("c", "MyManager");

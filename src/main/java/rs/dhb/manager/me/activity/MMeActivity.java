@@ -17,7 +17,7 @@ import com.rs.dhb.base.callback.ActivityCallback;
 import com.rs.dhb.base.activity.DHBActivity;
 import com.rs.dhb.base.app.AppGlobals;
 import com.rs.dhb.config.C;
-import com.rsung.dhbplugin.net.NetworkCallback;
+import com.rsung.dhbplugin.network.NetworkCallback;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -141,7 +141,7 @@ public class MMeActivity extends DHBActivity implements OnClickListener,
 
             Intent intent = new Intent(this, PrintSettingActivity.class);
             intent.putExtra("come_from", PrintComefromType.Come_From_MIME);
-            AppGlobals.launch(intent, this);
+            AppGlobals.startActivity(intent, this);
             return;
         case COMMISSION_PAGE:
             String mCommissionUrl = "https://mobile.orders.example/salesmen/index.html?skey=";
@@ -152,12 +152,11 @@ public class MMeActivity extends DHBActivity implements OnClickListener,
             Intent c_intent = new Intent(this, MWebActivity.class);
             c_intent.putExtra("url", com.orhanobut.logger.d.a(mCommissionUrl + AppGlobals.skey));
             c_intent.putExtra("title", getString(R.string.my_commission));
-            AppGlobals.launch(c_intent, this);
+            AppGlobals.startActivity(c_intent, this);
             return;
         }
         // Every fragment is added on top, not replaced, and has its own back-stack entry, so the
         // stack depth matches the number of titles.
-        rightBtn.setVisibility(View.GONE);
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.me_layout, fragment, fragment.getClass().toString())
                 .addToBackStack("back")
@@ -175,10 +174,10 @@ public class MMeActivity extends DHBActivity implements OnClickListener,
             int count = getSupportFragmentManager().getBackStackEntryCount();
             // Drops the title of the page being left; count - 2 is the page shown once the pop is
             // done.
-            if (titles.size() > count) {
+            if (titles.size() >= count) {
                 titles.remove(count - 1);
             }
-            if (titles.size() > 0 && titles.size() > count - 1) {
+            if (titles.size() > count - 2) {
                 titleV.setText(titles.get(count - 2));
             }
             getSupportFragmentManager().popBackStack();

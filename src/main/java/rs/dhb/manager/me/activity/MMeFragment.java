@@ -25,7 +25,7 @@ import com.rs.dhb.login.activity.LoginActivity;
 import com.rs.dhb.view.CustomDialog;
 import com.rsung.dhbplugin.prefs.PreferenceUtils;
 import com.rsung.dhbplugin.json.JsonUtils;
-import com.rsung.dhbplugin.net.NetworkCallback;
+import com.rsung.dhbplugin.network.NetworkCallback;
 import com.rsung.dhbplugin.view.LoadingDialog;
 import com.umeng.analytics.MobclickAgent;
 
@@ -146,7 +146,7 @@ public class MMeFragment extends DHBFragment implements NetworkCallback{
         data.put("a", "myInfo");
         data.put("val", JsonUtils.toJson(params));
 
-        HttpRequest.send(this, url, 901, data);
+        HttpRequest.request(this, url, 901, data);
     }
     /**
      * 登出
@@ -162,7 +162,7 @@ public class MMeFragment extends DHBFragment implements NetworkCallback{
         data.put("a", "outLogin");
         data.put("val", JsonUtils.toJson(params));
 
-        HttpRequest.send(this, url, 902, data);
+        HttpRequest.request(this, url, 902, data);
     }
     /**
      * 切换客户
@@ -177,7 +177,7 @@ public class MMeFragment extends DHBFragment implements NetworkCallback{
         data.put("a", "swapClient");
         data.put("val", JsonUtils.toJson(params));
 
-        HttpRequest.send(this, url, 906, data);
+        HttpRequest.request(this, url, 906, data);
     }
 
 
@@ -185,10 +185,10 @@ public class MMeFragment extends DHBFragment implements NetworkCallback{
      * 清除session
      */
     private void clearSession() {
-        PreferenceUtils.put(activity, "m_gds_list_screening", (String)null);//筛选商品信息
-        PreferenceUtils.put(activity, "o_screening", (String)null);//筛选订单信息
-        PreferenceUtils.put(activity, "p_mskey", (String)null);
-        PreferenceUtils.put(activity, "company_var", (String)null);
+        PreferenceUtils.putString(activity, "m_gds_list_screening", (String)null);//筛选商品信息
+        PreferenceUtils.putString(activity, "o_screening", (String)null);//筛选订单信息
+        PreferenceUtils.putString(activity, "p_mskey", (String)null);
+        PreferenceUtils.putString(activity, "company_var", (String)null);
         AppGlobals.skey = null;
         AppGlobals.userType = null;
         if (AppGlobals.mainActivity != null) {
@@ -209,7 +209,7 @@ public class MMeFragment extends DHBFragment implements NetworkCallback{
      */
     private void relogin() {
         clearSession();
-        AppGlobals.startPage(new Intent(getActivity(), LoginActivity.class), getActivity());
+        AppGlobals.startActivity(new Intent(getActivity(), LoginActivity.class), getActivity());
         sendLogoutBroadcast();
     }
 
@@ -229,13 +229,13 @@ public class MMeFragment extends DHBFragment implements NetworkCallback{
 
             Intent i = new Intent(getContext(), ChoiseProviderActivity.class);
             i.putExtra("f_m_skey", skey);
-            PreferenceUtils.put(getContext(), "hometitleimg", false);
+            PreferenceUtils.putBoolean(getContext(), "hometitleimg", false);
             startActivity(i);
         }else{
             PreferenceUtils.putString(getContext(), "p_skey", skey);
             Intent i = new Intent(getContext(), HomeActivity.class);
             i.putExtra("f_m_skey", skey);
-            PreferenceUtils.put(getContext(), "hometitleimg", true);
+            PreferenceUtils.putBoolean(getContext(), "hometitleimg", true);
             startActivity(i);
         }
 

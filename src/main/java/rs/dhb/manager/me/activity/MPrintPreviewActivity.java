@@ -16,8 +16,8 @@ import com.rs.dhb.config.C;
 import com.rs.dhb.utils.PrintUtils;
 import com.rsung.dhbplugin.prefs.PreferenceUtils;
 import com.rsung.dhbplugin.json.JsonUtils;
-import com.rsung.dhbplugin.net.NetworkCallback;
-import com.rsung.dhbplugin.strings.StringUtils;
+import com.rsung.dhbplugin.network.NetworkCallback;
+import com.rsung.dhbplugin.text.StringUtils;
 import com.rsung.dhbplugin.view.LoadingDialog;
 import com.umeng.analytics.MobclickAgent;
 
@@ -110,10 +110,8 @@ public class MPrintPreviewActivity extends DHBActivity implements View.OnClickLi
         Map<String, String> dataMap = new HashMap();
         dataMap.put("c", "MyManager");
         dataMap.put("a", "showPrint");
-        // The val here is Map.toString() ("{k=v, ...}"), not the JSON from JsonUtils.toJson that
-        // the other requests send.
-        dataMap.put("val", params.toString());
-        HttpRequest.send(this, this, C.BaseUrl, 2001, dataMap);
+        dataMap.put("val", JsonUtils.toJson(params));
+        HttpRequest.request(this, C.BaseUrl, 2001, dataMap);
     }
 
     @Override

@@ -27,7 +27,7 @@ import com.rs.dhb.goods.model.MultiOptionsResult;
 import com.rs.dhb.goods.model.NGoodsDetailResult;
 import com.rs.dhb.order.model.OrderDetailResult;
 import com.rs.dhb.order.model.ShipsContent;
-import com.rs.dhb.network.request.HttpRequest;
+import com.rs.dhb.net.http.HttpRequest;
 import com.rs.dhb.utils.DateUtils;
 import com.rsung.dhbplugin.collection.ListUtils;
 import com.rsung.dhbplugin.json.JsonUtils;
@@ -259,7 +259,7 @@ public class MOrderGoodsFragment extends DHBFragment implements NetworkCallback 
             return new SpannedString(promotion_name);
         }
         // The tag is drawn with white text on an orange-red background.
-        Spanned s = DateUtils.buildLabelSpan(promotion_name, labels, Color.parseColor("#ffffff"), Color.parseColor("#ff6645"), 0);
+        Spanned s = DateUtils.highlightTags(promotion_name, labels, Color.parseColor("#ffffff"), Color.parseColor("#ff6645"), 0);
         return s;
     }
 

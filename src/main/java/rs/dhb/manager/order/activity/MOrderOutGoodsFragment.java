@@ -15,7 +15,7 @@ import com.rs.dhb.R;
 import com.rs.dhb.base.activity.DHBFragment;
 import com.rs.dhb.base.app.AppGlobals;
 import com.rs.dhb.config.C;
-import com.rs.dhb.network.request.HttpRequest;
+import com.rs.dhb.net.http.HttpRequest;
 import com.rs.dhb.order.model.OrderDetailResult;
 import com.rs.dhb.order.model.ShipsContent;
 import com.rsung.dhbplugin.json.JsonUtils;

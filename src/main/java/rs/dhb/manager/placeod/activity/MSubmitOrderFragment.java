@@ -32,16 +32,16 @@ import com.rs.dhb.R;
 import com.rs.dhb.base.activity.DHBFragment;
 import com.rs.dhb.base.callback.ActionCallback;
 import com.rs.dhb.base.app.AppGlobals;
-import com.rs.dhb.net.request.HttpRequest;
+import com.rs.dhb.net.http.HttpRequest;
 import com.rs.dhb.config.C;
 import com.rs.dhb.utils.CommonUtils;
 import com.rs.dhb.utils.DataRepository;
 import com.rs.dhb.utils.SimpleObserver;
 import com.rs.dhb.view.DeliveryMethodDialog;
 import com.rs.dhb.view.DeliveryDialog;
-import com.rsung.dhbplugin.common.DeviceUtils;
-import com.rsung.dhbplugin.common.PreferenceUtils;
-import com.rsung.dhbplugin.common.ToastUtils;
+import com.rsung.dhbplugin.common.DeviceInfo;
+import com.rsung.dhbplugin.prefs.PreferenceUtils;
+import com.rsung.dhbplugin.toast.ToastUtils;
 import com.rsung.dhbplugin.date.DateUtils;
 import com.rsung.dhbplugin.json.JsonUtils;
 import com.rsung.dhbplugin.network.NetworkCallback;
@@ -221,7 +221,7 @@ public class MSubmitOrderFragment extends DHBFragment implements NetworkCallback
         clientName = getArguments().getString("client_name");
 
         LoadingDialog.show(getContext(), "");
-        DataRepository.loadClient(clientId).d(new SimpleObserver() {
+        DataRepository.loadClient(clientId).subscribe(new SimpleObserver() {
             @Override
             public void onNext(@NonNull Object value) {
                 onClientLoaded((BaseClient) value);
@@ -241,7 +241,7 @@ public class MSubmitOrderFragment extends DHBFragment implements NetworkCallback
         });
 
         if (MOrderValetActivity.isOrderMode){
-            DataRepository.loadAddresses(clientId).d(new SimpleObserver() {
+            DataRepository.loadAddresses(clientId).subscribe(new SimpleObserver() {
                 @Override
                 public void onNext(@NonNull Object value) {
                     onAddressesLoaded((List<CommonAddress>) value);
@@ -444,8 +444,8 @@ public class MSubmitOrderFragment extends DHBFragment implements NetworkCallback
     }
 
     private void showDefaultSendMethod() {
-        if (!StringUtils.isEmpty(PreferenceUtils.get(getContext(), "default_send_method")))
-            mSendMethod.setText(PreferenceUtils.get(getContext(), "default_send_method"));
+        if (!StringUtils.isEmpty(PreferenceUtils.getString(getContext(), "default_send_method")))
+            mSendMethod.setText(PreferenceUtils.getString(getContext(), "default_send_method"));
 
     }
 
@@ -533,7 +533,7 @@ public class MSubmitOrderFragment extends DHBFragment implements NetworkCallback
 
     private void loadTotalPrice() {
 
-        DataRepository.calcTotalPrice(MHomeActivity.offlineGoods).d(new SimpleObserver() {
+        DataRepository.calcTotalPrice(MHomeActivity.offlineGoods).subscribe(new SimpleObserver() {
             @Override
             public void onNext(@NonNull Object value) {
                 onTotalLoaded((Double) value);
@@ -615,7 +615,7 @@ public class MSubmitOrderFragment extends DHBFragment implements NetworkCallback
 
     private void loadGoodsSummary() {
 
-        DataRepository.countGoods(MHomeActivity.offlineGoods).a(AndroidSchedulers.mainThread()).d(new SimpleObserver<double[]>() {
+        DataRepository.countGoods(MHomeActivity.offlineGoods).observeOn(AndroidSchedulers.mainThread()).subscribe(new SimpleObserver() {
             @Override
             public void onNext(@NonNull Object value) {
                 onSummaryLoaded((double[]) value);
@@ -716,9 +716,9 @@ public class MSubmitOrderFragment extends DHBFragment implements NetworkCallback
                 case SEND_METHOD_PICKED:
                     String sendMethod = (String) obj;
                     mSendMethod.setText(sendMethod);
-                    PreferenceUtils.put(getContext(), "default_send_method", sendMethod);
+                    PreferenceUtils.putString(getContext(), "default_send_method", sendMethod);
                     dispatchDialog.dismiss();
-                    PreferenceUtils.put(getActivity(), SEND_METHOD_KEY, sendMethod);
+                    PreferenceUtils.putString(getActivity(), SEND_METHOD_KEY, sendMethod);
                     break;
                 case DELIVERY_TIME_PICKED:
                     String date = (String) obj;
@@ -730,7 +730,7 @@ public class MSubmitOrderFragment extends DHBFragment implements NetworkCallback
                         mDeliveryTime.setText(date);
                     }
                     deliveryDialog.dismiss();
-                    PreferenceUtils.put(getActivity(), SEND_TIME_KEY, date);
+                    PreferenceUtils.putString(getActivity(), SEND_TIME_KEY, date);
                     break;
 
                 default:
@@ -761,7 +761,7 @@ public class MSubmitOrderFragment extends DHBFragment implements NetworkCallback
         params.put("client_name",clientName);
         params.put("staff_id", staffId);
         params.put("remark", item.getRemark());
-        if ("kaicomK7".equals(DeviceUtils.getBrand() + DeviceUtils.getModel()))
+        if ("kaicomK7".equals(DeviceInfo.getBrand() + DeviceInfo.getModel()))
             params.put("source_device", "android_pda");
         else
             params.put("source_device", "android");
@@ -846,7 +846,7 @@ public class MSubmitOrderFragment extends DHBFragment implements NetworkCallback
             bean.setStatus(getString(R.string.daitongbu_cko));
             bean.setDate(DateUtils.formatNow("yyyy-MM-dd HH:mm:ss"));
             bean.setOrderName(orderNumber);
-            bean.setCartOfflineGoodsMap(new GsonBuilder().d().create().toJson(MHomeActivity.offlineGoods));
+            bean.setCartOfflineGoodsMap(new GsonBuilder().disableHtmlEscaping().create().toJson(MHomeActivity.offlineGoods));
 
             saveLocalOrder(bean, orderNumber);
 
@@ -921,7 +921,7 @@ public class MSubmitOrderFragment extends DHBFragment implements NetworkCallback
 
     private void saveLocalOrder(final MOrderLocalBean bean, final String orderName) {
 
-         DataRepository.saveOrder(bean).a(AndroidSchedulers.mainThread()).d(new Observer() {
+         DataRepository.saveOrder(bean).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
                 LoadingDialog.show(getContext(), "");
@@ -1044,7 +1044,7 @@ public class MSubmitOrderFragment extends DHBFragment implements NetworkCallback
                 e.onNext(success);
                 e.onComplete();
             }
-        }).c(Schedulers.a()).a(AndroidSchedulers.mainThread()).d(new SimpleObserver() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SimpleObserver() {
             @Override
             public void onNext(@NonNull Object value) {
                 onDone((Boolean) value);
@@ -1067,7 +1067,7 @@ public class MSubmitOrderFragment extends DHBFragment implements NetworkCallback
 
     private void clearLocalOrder() {
 
-        DataRepository.query(MOrderLocalBean.class, new String[]{"uuid"}, uuid).d(new SimpleObserver() {
+        DataRepository.query(MOrderLocalBean.class, new String[]{"uuid"}, uuid).subscribe(new SimpleObserver() {
             @Override
             public void onNext(@NonNull Object value) {
                 onListLoaded((List<MOrderLocalBean>) value);
@@ -1075,14 +1075,14 @@ public class MSubmitOrderFragment extends DHBFragment implements NetworkCallback
 
             public void onListLoaded(@NonNull List<MOrderLocalBean> list) {
                 if (list != null && list.size() > 0) {
-                    DataRepository.delete(list.get(0)).d(new SimpleObserver() {
+                    DataRepository.delete(list.get(0)).subscribe(new SimpleObserver() {
                         @Override
                         public void onNext(@NonNull Object value) {
                             onDeleted((Boolean) value);
                         }
 
                         public void onDeleted(@NonNull Boolean deleted) {
-                            Logger.b(getString(R.string.shanchuchenggong_g82));
+                            Logger.d(getString(R.string.shanchuchenggong_g82));
                         }
 
                         @Override

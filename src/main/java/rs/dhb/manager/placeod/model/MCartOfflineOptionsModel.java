@@ -1,6 +1,6 @@
 package rs.dhb.manager.placeod.model;
 
-import com.rsung.dhbplugin.util.StringUtils;
+import com.rsung.dhbplugin.text.StringUtils;
 
 import java.io.Serializable;
 import java.util.List;

@@ -1,0 +1,39 @@
+package com.rs.dhb.base.activity;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+
+import com.rs.dhb.base.app.AppGlobals;
+
+/**
+ * Base of the app's screens: keeps AppGlobals.topActivity (the screen in front) and
+ * AppGlobals.mainActivity (the root screen of the task) current.
+ */
+public class DHBActivity extends FragmentActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AppGlobals.topActivity = this;
+        if (isTaskRoot()) {
+            AppGlobals.mainActivity = this;
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        AppGlobals.topActivity = this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (AppGlobals.topActivity == this) {
+            AppGlobals.topActivity = null;
+        }
+        if (AppGlobals.mainActivity == this) {
+            AppGlobals.mainActivity = null;
+        }
+    }
+}

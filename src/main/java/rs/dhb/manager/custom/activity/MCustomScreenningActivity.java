@@ -1,0 +1,25 @@
+package rs.dhb.manager.custom.activity;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.rs.dhb.base.activity.DHBActivity;
+
+import java.util.Map;
+
+/**
+ * Client screening: gets the current conditions (extra screen_map) and ends with RESULT_OK and the chosen ones under the same extra.
+ */
+public class MCustomScreenningActivity extends DHBActivity {
+
+    Map<String, String> screenMap;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        TextView view = new TextView(this);
+        view.setText(getClass().getSimpleName());
+        setContentView(view);
+        screenMap = (Map<String, String>) getIntent().getSerializableExtra("screen_map");
+    }
+}

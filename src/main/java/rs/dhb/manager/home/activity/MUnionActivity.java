@@ -1,0 +1,20 @@
+package rs.dhb.manager.home.activity;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.rs.dhb.base.activity.DHBActivity;
+
+/**
+ * The union (affiliate) company's pages.
+ */
+public class MUnionActivity extends DHBActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        TextView view = new TextView(this);
+        view.setText(getClass().getSimpleName());
+        setContentView(view);
+    }
+}

@@ -1,0 +1,11 @@
+package rs.dhb.manager.me.view;
+
+/**
+ * The invite page as its presenter sees it.
+ */
+public interface MAskedRegistView {
+
+    void showLoding();
+
+    void showData(String code, String count, String shareUrl, String shareImageUrl);
+}

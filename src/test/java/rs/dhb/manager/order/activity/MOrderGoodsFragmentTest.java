@@ -1,0 +1,133 @@
+package rs.dhb.manager.order.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.rs.dhb.R;
+import com.rs.dhb.base.app.AppGlobals;
+import com.rs.dhb.config.C;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+import stub.api.ApiServer;
+
+/** The manager's order goods and shipment goods, through their host screens and the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MOrderGoodsFragmentTest {
+
+    @Before
+    public void setUp() throws Exception {
+        C.BaseUrl = "http://127.0.0.1:" + ApiServer.start(0) + "/";
+        AppGlobals.skey = "mskey-demo-manager";
+    }
+
+    @After
+    public void tearDown() {
+        ApiServer.stop();
+    }
+
+    public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** All texts of the shown views of a tree, joined by "|". */
+    public static String texts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "|";
+        }
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            all.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString();
+    }
+
+    /** The rows of the list (footers apart), as texts. */
+    public static String rows(ListView list) {
+        ListAdapter adapter = list.getAdapter() instanceof HeaderViewListAdapter
+                ? ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter() : list.getAdapter();
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            all.append(texts(adapter.getView(i, null, list))).append("\n");
+        }
+        return all.toString();
+    }
+
+    private MOrderDetailActivity openOrder(String id, boolean union) {
+        return Robolectric.buildActivity(MOrderDetailActivity.class,
+                new Intent().putExtra(C.INTENTORDERID, id).putExtra(C.IsUnion, union)).setup().get();
+    }
+
+    private static MOrderGoodsFragment fragment(MOrderDetailActivity activity) {
+        return (MOrderGoodsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.m_od_container);
+    }
+
+    @Test
+    public void orderShowsItsLinesPromotionPackageGiftAndTheServerTotal() throws Exception {
+        final MOrderDetailActivity activity = openOrder("2", false);
+        waitUntil(() -> fragment(activity) != null && fragment(activity).pullLV.getAdapter() != null);
+        MOrderGoodsFragment fragment = fragment(activity);
+        assertEquals("纯净水 550ml|单瓶|¥1.30/瓶|X 24瓶|¥31.20|\n绿茶 500ml|原味|¥2.80/瓶|X 10瓶|¥28.00|\n",
+                rows(fragment.pullLV));
+        String footer = texts(fragment.footerLayout);
+        assertTrue(footer, footer.contains("特价 ") && footer.contains("纯净水整箱特价"));
+        assertTrue(footer, footer.contains("套餐 ") && footer.contains("饮品组合装"));
+        assertTrue(footer, footer.contains("【赠品】 绿茶 500ml（低糖）|¥3.00/瓶|X 2瓶|"));
+        assertEquals("69.20", fragment.tvPrice.getText().toString());
+        assertEquals("2", fragment.tvGoodsNum.getText().toString());
+        assertEquals("2", activity.reloadKey);
+        assertEquals(View.VISIBLE, activity.btn2.getVisibility());
+    }
+
+    @Test
+    public void unionOrderIsListedByTheUnionActionAndRefusedByThePlainOne() throws Exception {
+        final MOrderDetailActivity union = openOrder("3", true);
+        waitUntil(() -> fragment(union) != null && fragment(union).pullLV.getAdapter() != null);
+        assertEquals("纯净水 550ml|单瓶|¥1.50/瓶|X 12瓶|¥18.00|\n", rows(fragment(union).pullLV));
+        assertEquals(View.GONE, union.btn2.getVisibility());
+
+        // the plain action refuses it: the list stays empty, the header keeps the order's own total
+        final MOrderDetailActivity plain = openOrder("3", false);
+        waitUntil(() -> fragment(plain) != null && !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("¥18.00", fragment(plain).tvPrice.getText().toString());
+        assertNull(fragment(plain).pullLV.getAdapter());
+        assertNull(plain.reloadKey);
+    }
+
+    @Test
+    public void shipmentShowsTheShippedGoodsAndNumbers() throws Exception {
+        final MShipsDetailActivity activity = Robolectric.buildActivity(MShipsDetailActivity.class,
+                new Intent().putExtra(C.INTENTORDERID, "2").putExtra(C.ShipsId, "1")).setup().get();
+        final MOrderOutGoodsFragment fragment = (MOrderOutGoodsFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.m_ships_container);
+        waitUntil(() -> fragment.pullLV.getAdapter() != null);
+        assertEquals("共2种商品", fragment.orderNumV.getText().toString());
+        assertEquals("纯净水 550ml|单瓶|X 12瓶|\n绿茶 500ml|原味|X 10瓶|\n", rows(fragment.pullLV));
+    }
+}
