@@ -162,8 +162,6 @@ public class MeActions implements Routes.Actions {
         data.addProperty("invite_code", code);
         data.addProperty("count", String.valueOf(count));
         data.addProperty("share_url", call.baseUrl + "register?invite_code=" + code);
-        data.addProperty("share_img", "");
-        data.addProperty("qrcode_img", "");
         return data;
     }
 

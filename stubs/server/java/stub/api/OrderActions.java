@@ -2,8 +2,8 @@
  * Stand-in API server (stubs/): the order actions of the real ordering server: an order's head
  * and goods (lines with amounts, promotions, packages, gifts and the total, computed here from
  * the stored order and goods), a shipment's goods, the union (affiliate) forms of both, the
- * buyer's order detail, reorder into the server cart, and order / return attachments (list and
- * upload, kept in memory, at most five per order).
+ * buyer's order detail, and order / return attachments (list and upload, kept in memory, at most
+ * five per order).
  */
 package stub.api;
 
@@ -31,9 +31,6 @@ public class OrderActions implements Routes.Actions {
         routes.on("OrderManager", "shipsContent", call -> ships(call, false));
         routes.on("OrderManager", "getAffShipsInfo", call -> ships(call, true));
         routes.on("DingHuo", "ordersContent", call -> goods(call.store, buyerOrder(call), head(call.store, buyerOrder(call))));
-        routes.on("DingHuo", "ordersGoodsList", call -> goods(call.store, buyerOrder(call), null));
-        routes.on("DingHuo", "ordersCopy", this::copy);
-        routes.on("DingHuo", "CartDataGoods", this::cart);
         routes.on("DingHuo", "getOrderAttachment", call -> attachments(call, "orders", buyerOrder(call).get("orders_id").getAsString()));
         routes.on("DingHuo", "getReturnAttachment", call -> attachments(call, "returns", call.need("returns_id")));
         routes.on("DingHuo", "uploadAttachment", this::upload);
@@ -208,66 +205,6 @@ public class OrderActions implements Routes.Actions {
             }
         }
         return null;
-    }
-
-    /** Copies the order's goods (gifts apart) into the buyer's server cart. */
-    private Object copy(Call call) throws ApiException {
-        JsonObject order = buyerOrder(call);
-        String account = call.account.get("accounts_id").getAsString();
-        for (JsonElement e : order.getAsJsonArray("list")) {
-            JsonObject line = e.getAsJsonObject();
-            if ("T".equals(text(line, "is_gift"))) {
-                continue;
-            }
-            JsonObject item = null;
-            for (JsonElement c : call.store.list("carts")) {
-                JsonObject cart = c.getAsJsonObject();
-                if (text(cart, "accounts_id").equals(account) && text(cart, "options_id").equals(text(line, "options_id"))
-                        && text(cart, "goods_id").equals(text(line, "goods_id"))) {
-                    item = cart;
-                }
-            }
-            if (item == null) {
-                item = new JsonObject();
-                item.addProperty("accounts_id", account);
-                item.addProperty("goods_id", text(line, "goods_id"));
-                item.addProperty("options_id", text(line, "options_id"));
-                item.addProperty("units", text(line, "units").isEmpty() ? "base_units" : text(line, "units"));
-                item.addProperty("number", "0");
-                item.addProperty("is_selected", "T");
-                call.store.add("carts", "cart_id", item);
-            }
-            item.addProperty("number", new BigDecimal(text(item, "number")).add(new BigDecimal(text(line, "number"))).toPlainString());
-        }
-        JsonObject data = new JsonObject();
-        data.addProperty("is_success", true);
-        return data;
-    }
-
-    /** The buyer's server cart with each option's price data. */
-    private Object cart(Call call) {
-        String account = call.account.get("accounts_id").getAsString();
-        JsonArray list = new JsonArray();
-        for (JsonElement c : call.store.list("carts")) {
-            JsonObject cart = c.getAsJsonObject();
-            JsonObject goods = call.store.find("goods", "goods_id", text(cart, "goods_id"));
-            JsonObject option = goods == null ? null : option(goods, text(cart, "options_id"));
-            if (!text(cart, "accounts_id").equals(account) || option == null) {
-                continue;
-            }
-            JsonObject out = new JsonObject();
-            for (String key : new String[]{"goods_id", "options_id", "number", "units"}) {
-                out.addProperty(key, text(cart, key));
-            }
-            out.addProperty("price_id", text(option, "price_id"));
-            out.addProperty("whole_price", text(option, "whole_price"));
-            out.addProperty("conversion_number", text(goods, "conversion_number"));
-            out.add("number_price", option.has("number_price") ? option.get("number_price").deepCopy() : new JsonArray());
-            list.add(out);
-        }
-        JsonObject data = new JsonObject();
-        data.add("cart", list);
-        return data;
     }
 
     private static Object attachments(Call call, String table, String id) {

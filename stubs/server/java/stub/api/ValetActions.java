@@ -1,7 +1,7 @@
 /*
  * Stand-in API server (stubs/): the actions of the manager's valet order (MOrderValetActivity,
  * MCartActivity, MSubmitOrderFragment): submitting an order or a return for a client (the
- * offline cart, priced by the goods' tiers and units) and the cost price of an option.
+ * offline cart, priced by the goods' tiers and units).
  */
 package stub.api;
 
@@ -22,18 +22,6 @@ public class ValetActions implements Routes.Actions {
     public void register(Routes routes) {
         routes.on("SynManager", "synOrders", call -> submit(call, true));
         routes.on("SynManager", "synReturns", call -> submit(call, false));
-        routes.on("GoodsManager", "purchasePriceByPriceId", this::purchasePrice);
-    }
-
-    /** The cost price of the option val.price_id. */
-    private Object purchasePrice(Call call) throws ApiException {
-        JsonObject price = call.store.find("purchase_prices", "price_id", call.need("price_id"));
-        if (price == null) {
-            throw ApiException.fail("暂无成本价");
-        }
-        JsonObject data = new JsonObject();
-        data.addProperty("purchase_price", text(price, "purchase_price"));
-        return data;
     }
 
     /**

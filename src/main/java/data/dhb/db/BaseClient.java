@@ -29,10 +29,6 @@ public class BaseClient extends SugarRecord implements Serializable {
 
     public String getClient_id() { return client_id; }
     public String getClient_name() { return client_name; }
-    public String getClient_num() { return client_num; }
-    public String getContact() { return contact; }
-    public String getMobile() { return mobile; }
     public String getClearing_form() { return clearing_form; }
     public String getArea_id() { return area_id; }
-    public String getClient_price_ratio() { return client_price_ratio; }
 }

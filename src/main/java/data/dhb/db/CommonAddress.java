@@ -76,7 +76,6 @@ public class CommonAddress extends SugarRecord implements Parcelable {
     };
 
     public String getAddress_id() { return address_id; }
-    public String getClient_id() { return client_id; }
     public String getConsignee() { return consignee; }
     public String getContact() { return contact; }
     public String getPhone() { return phone; }

@@ -35,11 +35,8 @@ public class MOrderLocalBean extends SugarRecord {
     @Column(name = "cart_offline_goods_map")
     private String cartOfflineGoodsMap;
 
-    public String getUUID() { return uuid; }
     public void setUUID(String uuid) { this.uuid = uuid; }
-    public String getLocal_orders_number() { return local_orders_number; }
     public void setLocal_orders_number(String local_orders_number) { this.local_orders_number = local_orders_number; }
-    public String getAccountId() { return accountId; }
     public void setAccountId(String accountId) { this.accountId = accountId; }
     public String getParams() { return params; }
     public void setParams(String params) { this.params = params; }
@@ -47,18 +44,12 @@ public class MOrderLocalBean extends SugarRecord {
     public void setReturn(boolean isReturn) { this.isReturn = isReturn; }
     public String getClientName() { return clientName; }
     public void setClientName(String clientName) { this.clientName = clientName; }
-    public String getClientId() { return clientId; }
     public void setClientId(String clientId) { this.clientId = clientId; }
     public String getOrderGoodsCount() { return orderGoodsCount; }
     public void setOrderGoodsCount(String orderGoodsCount) { this.orderGoodsCount = orderGoodsCount; }
-    public String getOrderPrice() { return orderPrice; }
     public void setOrderPrice(String orderPrice) { this.orderPrice = orderPrice; }
-    public String getStatus() { return status; }
     public void setStatus(String status) { this.status = status; }
-    public String getDate() { return date; }
     public void setDate(String date) { this.date = date; }
-    public String getOrderName() { return orderName; }
     public void setOrderName(String orderName) { this.orderName = orderName; }
-    public String getCartOfflineGoodsMap() { return cartOfflineGoodsMap; }
     public void setCartOfflineGoodsMap(String cartOfflineGoodsMap) { this.cartOfflineGoodsMap = cartOfflineGoodsMap; }
 }

@@ -24,30 +24,20 @@ public class SimpleCartItem extends SugarRecord {
 
     public String getAccountId() { return accountId; }
     public void setAccountId(String accountId) { this.accountId = accountId; }
-    public String getGoodsId() { return goodsId; }
     public void setGoodsId(String goodsId) { this.goodsId = goodsId; }
-    public String getOptionsId() { return optionsId; }
     public void setOptionsId(String optionsId) { this.optionsId = optionsId; }
     public String getPriceId() { return priceId; }
     public void setPriceId(String priceId) { this.priceId = priceId; }
     public String getNumber() { return number; }
     public void setNumber(String number) { this.number = number; }
-    public String getUnits() { return units; }
     public void setUnits(String units) { this.units = units; }
-    public String getWholePrice() { return wholePrice; }
     public void setWholePrice(String wholePrice) { this.wholePrice = wholePrice; }
     public String getIsSubmit() { return isSubmit; }
     public void setIsSubmit(String isSubmit) { this.isSubmit = isSubmit; }
-    public String getIsSelected() { return isSelected; }
     public void setIsSelected(String isSelected) { this.isSelected = isSelected; }
-    public String getIsInvalid() { return isInvalid; }
     public void setIsInvalid(String isInvalid) { this.isInvalid = isInvalid; }
-    public String getConversionNumber() { return conversionNumber; }
     public void setConversionNumber(String conversionNumber) { this.conversionNumber = conversionNumber; }
-    public String getHasStagePrice() { return hasStagePrice; }
     public void setHasStagePrice(String hasStagePrice) { this.hasStagePrice = hasStagePrice; }
-    public String getStgPrice() { return stgPrice; }
     public void setStgPrice(String stgPrice) { this.stgPrice = stgPrice; }
-    public int getType() { return type; }
     public void setType(int type) { this.type = type; }
 }

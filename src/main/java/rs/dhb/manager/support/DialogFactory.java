@@ -72,8 +72,8 @@ public class DialogFactory {
     // string.
     int start = expireStrOrigin.indexOf(expireStr);
     SpannableString expireMessage = new SpannableString(expireStrOrigin);
-    // A params string found at index 0 is left uncoloured, and so is one not found at all (-1).
-    if (start > 0) {
+    // A params string not found at all (-1) is left uncoloured.
+    if (start >= 0) {
       expireMessage.setSpan(
           new ForegroundColorSpan(Color.parseColor("#FF7652")), start, expireStr.length() + start,
           Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -17,28 +17,12 @@ public class EventIMData {
         this.data = data;
     }
 
-    public List<Map<String, String>> getData() {
-        return data;
-    }
-
-    public int getTypeFrom() {
-        return typeFrom;
-    }
-
     public void setTypeFrom(int typeFrom) {
         this.typeFrom = typeFrom;
     }
 
-    public int getTypeControl() {
-        return typeControl;
-    }
-
     public void setTypeControl(int typeControl) {
         this.typeControl = typeControl;
-    }
-
-    public String getGoodsId() {
-        return goodsId;
     }
 
     public void setGoodsId(String goodsId) {

@@ -7,8 +7,4 @@ public class EventInfo {
     public EventInfo(String info) {
         this.info = info;
     }
-
-    public String getInfo() {
-        return info;
-    }
 }

@@ -248,10 +248,7 @@ public class ConfirmOrderActivity extends DHBActivity implements View.OnClickLis
                 billType.setText(getString(R.string.buxuyao_m25));
                 totalPrice = beforeTax;
             }
-            // This reads the text already in realPrice, which is the total from the previous
-            // refresh, not the totalPrice just computed. On the first call the field holds the
-            // layout text.
-            if (StringUtils.getDouble(realPrice, false) < 0) {
+            if (totalPrice < 0) {
                 totalPrice = 0;
             }
             realPrice.setText(DateUtils.getSizedText(DateUtils.formatPrice(totalPrice), R.dimen.dimen_23_dip));

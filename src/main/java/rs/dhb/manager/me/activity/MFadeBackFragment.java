@@ -398,6 +398,8 @@ public class MFadeBackFragment extends DHBFragment implements
             if (JsonUtils.isSuccess(response)) {
                 // Successful images leave the map, so a retry uploads only the failed ones.
                 bitmaps.remove(Integer.parseInt(id));
+            }
+            if (bitmaps.isEmpty()) {
                 if (uploadDone == uploadTotal) {
                     LoadingDialog.dismiss();
                     ToastUtils.show(getActivity(), getString(R.string.liuyancheng_m75));

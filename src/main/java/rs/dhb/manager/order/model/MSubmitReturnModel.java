@@ -12,13 +12,8 @@ import rs.dhb.manager.placeod.model.MCartOfflineOptionsModel;
  */
 public class MSubmitReturnModel {
 
-    private String code;
     private String message;
     private DataBean data;
-
-    public String getCode() {
-        return code;
-    }
 
     public String getMessage() {
         return message;

@@ -393,7 +393,7 @@ public class MSubmitOrderFragment extends DHBFragment implements NetworkCallback
 
     private void refreshTotalPrice() {
         double tax = 0;
-        if (mOrderTaxes.getText() != null && mOrderTaxes.getVisibility() == View.VISIBLE) {
+        if (mOrderTaxes.getText() != null && mRlTaxes.getVisibility() == View.VISIBLE) {
             // strip the leading "+" sign
             tax = StringUtils.toDouble(mOrderTaxes.getText().toString().substring(1));
         }

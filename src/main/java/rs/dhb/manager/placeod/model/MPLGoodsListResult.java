@@ -10,16 +10,6 @@ import java.util.List;
  */
 public class MPLGoodsListResult implements Serializable {
 
-    private List<MPLGoodsList> list;
-
-    public List<MPLGoodsList> getList() {
-        return list;
-    }
-
-    public void setList(List<MPLGoodsList> list) {
-        this.list = list;
-    }
-
     public static class MPLGoodsList implements Serializable {
         private String goods_id;
         private String goods_name;

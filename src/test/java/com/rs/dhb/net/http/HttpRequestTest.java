@@ -1,12 +1,11 @@
 package com.rs.dhb.net.http;
 
+import static com.rs.dhb.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.google.gson.Gson;
+import com.rs.dhb.Screens;
 import com.rs.dhb.config.C;
 import com.rsung.dhbplugin.network.NetworkCallback;
 
@@ -44,7 +43,7 @@ public class HttpRequestTest {
 
     @Before
     public void startServer() throws Exception {
-        C.BaseUrl = "http://127.0.0.1:" + ApiServer.start(0) + "/";
+        Screens.startServer(null);
     }
 
     @After
@@ -59,10 +58,7 @@ public class HttpRequestTest {
         param.put("val", new Gson().toJson(Collections.singletonMap("skey", skey)));
         answers.clear();
         HttpRequest.request(callback, C.BaseUrl, requestCode, param);
-        for (int i = 0; i < 1000 && answers.isEmpty(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitUntil(() -> !answers.isEmpty());
         assertEquals(1, answers.size());
         return answers.get(0);
     }

@@ -1,5 +1,8 @@
 package com.rs.dhb.order.activity;
 
+import static com.rs.dhb.Screens.rows;
+import static com.rs.dhb.Screens.texts;
+import static com.rs.dhb.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +14,7 @@ import android.net.Uri;
 import android.widget.ListView;
 
 import com.rs.dhb.R;
-import com.rs.dhb.base.app.AppGlobals;
+import com.rs.dhb.Screens;
 import com.rs.dhb.config.C;
 
 import org.junit.After;
@@ -25,7 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-import rs.dhb.manager.order.activity.MOrderGoodsFragmentTest;
 import stub.api.ApiServer;
 
 /** The buyer's order detail: its goods from the detail's list, its attachments and their upload. */
@@ -36,8 +38,7 @@ public class OrderDetailActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        C.BaseUrl = "http://127.0.0.1:" + ApiServer.start(0) + "/";
-        AppGlobals.skey = "skey-demo-buyer";
+        Screens.startServer("skey-demo-buyer");
         activity = Robolectric.buildActivity(OrderDetailActivity.class, new Intent().putExtra(C.ORDERID, "2")).setup().get();
     }
 
@@ -60,17 +61,17 @@ public class OrderDetailActivityTest {
 
     @Test
     public void orderGoodsAreShownFromTheDetailsListWithTheirAmounts() throws Exception {
-        MOrderGoodsFragmentTest.waitUntil(() -> goods() != null && goods().pullLV.getAdapter() != null);
+        waitUntil(() -> goods() != null && goods().pullLV.getAdapter() != null);
         assertEquals("纯净水 550ml|单瓶|¥1.30/瓶|X 24瓶|¥31.20|\n绿茶 500ml|原味|¥2.80/瓶|X 10瓶|¥28.00|\n",
-                MOrderGoodsFragmentTest.rows(goods().pullLV));
+                rows(goods().pullLV));
         assertEquals("再次订购", goods().button.getText().toString());
     }
 
     @Test
     public void attachmentsAreListedAnUploadIsListedAndASixthIsRefused() throws Exception {
-        MOrderGoodsFragmentTest.waitUntil(() -> files() != null && count(files().pullLV) == 4);
+        waitUntil(() -> files() != null && count(files().pullLV) == 4);
         assertTrue(files().addV.isEnabled());
-        assertEquals("合同.pdf|下载||", MOrderGoodsFragmentTest.texts(files().pullLV.getAdapter().getView(0, null, files().pullLV)));
+        assertEquals("合同.pdf|下载||", texts(files().pullLV.getAdapter().getView(0, null, files().pullLV)));
 
         files().addV.performClick();
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -79,13 +80,13 @@ public class OrderDetailActivityTest {
         Files.write(file.toPath(), new byte[]{1, 2, 3});
         Intent picked = new Intent().setData(Uri.fromFile(file));
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, picked);
-        MOrderGoodsFragmentTest.waitUntil(() -> count(files().pullLV) == 5);
-        assertEquals("报价单.xlsx|下载|", MOrderGoodsFragmentTest.texts(files().pullLV.getAdapter().getView(4, null, files().pullLV)));
+        waitUntil(() -> count(files().pullLV) == 5);
+        assertEquals("报价单.xlsx|下载|", texts(files().pullLV.getAdapter().getView(4, null, files().pullLV)));
         // five is the limit: the add button is greyed, and the server refuses a sixth
         assertFalse(files().addV.isEnabled());
         assertEquals("新增附件（最多5个）", files().addV.getText().toString());
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, picked);
-        MOrderGoodsFragmentTest.waitUntil(() -> "每个订单最多上传5个附件".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> "每个订单最多上传5个附件".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(6, ApiServer.store().list("attachments").size());
     }
 }

@@ -1,5 +1,6 @@
 package com.rs.dhb.shoppingcar.activity;
 
+import static com.rs.dhb.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -19,9 +20,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.orm.SugarRecord;
 import com.rs.dhb.R;
+import com.rs.dhb.Screens;
 import com.rs.dhb.base.app.AppGlobals;
 import com.rs.dhb.base.app.DhbApplication;
-import com.rs.dhb.config.C;
 import com.rs.dhb.config.SystemConfig;
 import com.rs.dhb.pay.activity.PayMethodChoiceActivity;
 import com.rs.dhb.shoppingcar.model.CartRerurnBackResult;
@@ -40,7 +41,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import data.dhb.db.SimpleCartItem;
 import rs.dhb.manager.view.DHBDialog;
@@ -65,8 +65,7 @@ public class ConfirmOrderActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        C.BaseUrl = "http://127.0.0.1:" + ApiServer.start(0) + "/";
-        AppGlobals.skey = "skey-demo-checkout";
+        Screens.startServer("skey-demo-checkout");
         AppGlobals.accountId = "5";
         AppGlobals.screenWidth = 480;
         DhbApplication.config = null;
@@ -93,14 +92,6 @@ public class ConfirmOrderActivityTest {
 
     private String text(int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", condition.getAsBoolean());
     }
 
     private void waitForAmount() throws InterruptedException {

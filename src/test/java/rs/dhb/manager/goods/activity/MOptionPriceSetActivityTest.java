@@ -2,8 +2,8 @@ package rs.dhb.manager.goods.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static rs.dhb.manager.goods.activity.GoodsScreens.click;
-import static rs.dhb.manager.goods.activity.GoodsScreens.waitUntil;
+import static com.rs.dhb.Screens.click;
+import static com.rs.dhb.Screens.waitUntil;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -13,6 +13,7 @@ import android.widget.ListAdapter;
 
 import com.google.gson.Gson;
 import com.rs.dhb.R;
+import com.rs.dhb.Screens;
 import com.rsung.dhbplugin.json.JsonUtils;
 import com.rsung.dhbplugin.sm.CaptureActivity;
 
@@ -36,7 +37,7 @@ public class MOptionPriceSetActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        GoodsScreens.startServer();
+        Screens.startServer("mskey-demo-manager");
         MHomeActivity.systemInfo = JsonUtils.fromJson("{\"data\":{\"goods_set\":{\"goods_price_type\":\"whole_price\","
                 + "\"price_accuracy\":\"2\",\"quantitative_accuracy\":\"0\"}}}", ManagerSystemInfoResult.class).getData();
     }

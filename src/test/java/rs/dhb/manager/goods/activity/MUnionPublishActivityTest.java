@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static rs.dhb.manager.goods.activity.GoodsScreens.click;
-import static rs.dhb.manager.goods.activity.GoodsScreens.waitUntil;
+import static com.rs.dhb.Screens.click;
+import static com.rs.dhb.Screens.waitUntil;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.rs.dhb.R;
+import com.rs.dhb.Screens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,7 +33,7 @@ public class MUnionPublishActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        GoodsScreens.startServer();
+        Screens.startServer("mskey-demo-manager");
     }
 
     @After

@@ -1,5 +1,8 @@
 package rs.dhb.manager.home.activity;
 
+import static com.rs.dhb.Screens.click;
+import static com.rs.dhb.Screens.texts;
+import static com.rs.dhb.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,14 +11,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.orm.SugarRecord;
 import com.rs.dhb.R;
+import com.rs.dhb.Screens;
 import com.rs.dhb.base.app.AppGlobals;
-import com.rs.dhb.config.C;
 import com.rs.dhb.view.NoticeDialog;
 import com.rsung.dhbplugin.json.JsonUtils;
 import com.rsung.dhbplugin.prefs.PreferenceUtils;
@@ -33,7 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import data.dhb.db.BaseClient;
 import data.dhb.db.BaseGoods;
@@ -57,8 +57,7 @@ public class MHomeActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        C.BaseUrl = "http://127.0.0.1:" + ApiServer.start(0) + "/";
-        AppGlobals.skey = null;
+        Screens.startServer(null);
         AppGlobals.companyVar = null;
         MHomeActivity.systemInfo = null;
         MHomeActivity.offlineGoods.clear();
@@ -80,34 +79,6 @@ public class MHomeActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         return activity;
-    }
-
-    /** Runs the main looper until the condition holds (answers arrive on it). */
-    static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
-    static void click(MHomeActivity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The texts of a view tree, joined. */
-    static String texts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + " ";
-        }
-        StringBuilder all = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                all.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return all.toString();
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.rs.dhb.R;
+import com.rs.dhb.Screens;
 import com.rs.dhb.config.C;
 
 import org.junit.Test;
@@ -63,12 +64,12 @@ public class StartApp {
             System.out.println("Tabs: " + tabTexts.toString().trim());
             for (Dialog dialog : ShadowDialog.getShownDialogs()) {
                 if (dialog.isShowing()) {
-                    System.out.println("Dialog: " + MHomeActivityTest.texts(dialog.getWindow().getDecorView()).trim());
+                    System.out.println("Dialog: " + Screens.texts(dialog.getWindow().getDecorView()).trim());
                 }
             }
             for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
                 String text = toast.getView() == null ? ShadowToast.getTextOfLatestToast()
-                        : MHomeActivityTest.texts(toast.getView()).trim();
+                        : Screens.texts(toast.getView()).trim();
                 System.out.println("Toast: " + text);
             }
             File png = new File(System.getProperty("png", "target/start-screen.png")).getAbsoluteFile();

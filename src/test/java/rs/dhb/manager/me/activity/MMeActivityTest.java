@@ -1,5 +1,7 @@
 package rs.dhb.manager.me.activity;
 
+import static com.rs.dhb.Screens.click;
+import static com.rs.dhb.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,8 +17,8 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.rs.dhb.R;
+import com.rs.dhb.Screens;
 import com.rs.dhb.base.app.AppGlobals;
-import com.rs.dhb.config.C;
 import com.rs.dhb.login.activity.LoginActivity;
 import com.rs.dhb.print.ReceiptPrinter;
 import com.rsung.dhbplugin.image.crop.CropImageActivity;
@@ -35,7 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Base64;
-import java.util.function.BooleanSupplier;
 
 import stub.api.ApiServer;
 
@@ -47,8 +48,7 @@ public class MMeActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        C.BaseUrl = "http://127.0.0.1:" + ApiServer.start(0) + "/";
-        AppGlobals.skey = "mskey-demo-manager";
+        Screens.startServer("mskey-demo-manager");
         activity = Robolectric.buildActivity(MMeActivity.class).setup().get();
         waitUntil(() -> "示例订货".equals(activity.titleV.getText().toString()));
     }
@@ -56,19 +56,6 @@ public class MMeActivityTest {
     @After
     public void tearDown() {
         ApiServer.stop();
-    }
-
-    static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
-    private void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private String text(int id) {

@@ -1,21 +1,17 @@
 package rs.dhb.manager.order.activity;
 
+import static com.rs.dhb.Screens.rows;
+import static com.rs.dhb.Screens.texts;
+import static com.rs.dhb.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.HeaderViewListAdapter;
-import android.widget.ListAdapter;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.rs.dhb.R;
-import com.rs.dhb.base.app.AppGlobals;
+import com.rs.dhb.Screens;
 import com.rs.dhb.config.C;
 
 import org.junit.After;
@@ -26,8 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.function.BooleanSupplier;
-
 import stub.api.ApiServer;
 
 /** The manager's order goods and shipment goods, through their host screens and the stand-in. */
@@ -36,47 +30,12 @@ public class MOrderGoodsFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        C.BaseUrl = "http://127.0.0.1:" + ApiServer.start(0) + "/";
-        AppGlobals.skey = "mskey-demo-manager";
+        Screens.startServer("mskey-demo-manager");
     }
 
     @After
     public void tearDown() {
         ApiServer.stop();
-    }
-
-    public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
-    /** All texts of the shown views of a tree, joined by "|". */
-    public static String texts(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return "";
-        }
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + "|";
-        }
-        StringBuilder all = new StringBuilder();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            all.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return all.toString();
-    }
-
-    /** The rows of the list (footers apart), as texts. */
-    public static String rows(ListView list) {
-        ListAdapter adapter = list.getAdapter() instanceof HeaderViewListAdapter
-                ? ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter() : list.getAdapter();
-        StringBuilder all = new StringBuilder();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            all.append(texts(adapter.getView(i, null, list))).append("\n");
-        }
-        return all.toString();
     }
 
     private MOrderDetailActivity openOrder(String id, boolean union) {

@@ -1,5 +1,6 @@
 package rs.dhb.manager.order.activity;
 
+import static com.rs.dhb.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,7 +19,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.orm.SugarRecord;
 import com.rs.dhb.R;
-import com.rs.dhb.config.C;
+import com.rs.dhb.Screens;
 import com.rs.dhb.goods.model.NOptionsResult;
 import com.rsung.dhbplugin.prefs.PreferenceUtils;
 
@@ -32,8 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.function.BooleanSupplier;
 
 import data.dhb.db.MOrderLocalBean;
 import rs.dhb.manager.home.activity.MHomeActivity;
@@ -49,7 +48,7 @@ public class MOrderValetActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        C.BaseUrl = "http://127.0.0.1:" + ApiServer.start(0) + "/";
+        Screens.startServer(null);
         ApiServer.store().find("goods", "goods_id", "1").addProperty("min_order", "6");
         MHomeActivity.offlineGoods.clear();
         Intent login = new Intent(RuntimeEnvironment.getApplication(), MHomeActivity.class).putExtra("f_m_skey", "mskey-demo-manager");
@@ -67,14 +66,6 @@ public class MOrderValetActivityTest {
     @After
     public void tearDown() {
         ApiServer.stop();
-    }
-
-    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", condition.getAsBoolean());
     }
 
     private android.view.View goodsRow(int index) {
