@@ -374,7 +374,7 @@ public class MPlaceODAdapter extends BaseQuickAdapter{
 	}
 
 	private String applyUnitToButton(MultiUnitButton button, MPLGoodsListResult.MPLGoodsList source, String unit) {
-		String numValue = unit;
+		String numValue = "";
 		switch (unit) {
 			case "base_units":
 				button.setText(source.getBase_units());
