@@ -7,6 +7,11 @@
  */
 package stub.api;
 
+import static stub.api.Json.text;
+import static stub.api.Json.money;
+import static stub.api.Json.plain;
+import static stub.api.Json.tierPrice;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -220,22 +225,8 @@ public class CheckoutActions implements Routes.Actions {
             throw ApiException.fail("商品数量错误");
         }
         line.price = promotion != null && text(promotion, "options_id").equals(text(line.option, "options_id"))
-                ? money(promotion, "price") : price(line.option, line.number);
+                ? money(promotion, "price") : tierPrice(line.option, line.number);
         return line;
-    }
-
-    /** The step price whose range holds the number, else the option's whole price. */
-    private static BigDecimal price(JsonObject option, BigDecimal number) {
-        if (option.has("number_price")) {
-            for (JsonElement e : option.getAsJsonArray("number_price")) {
-                JsonObject step = e.getAsJsonObject();
-                if (number.compareTo(money(step, "start")) >= 0
-                        && (text(step, "end").isEmpty() || number.compareTo(money(step, "end")) <= 0)) {
-                    return money(step, "price");
-                }
-            }
-        }
-        return money(option, "whole_price");
     }
 
     private static JsonObject rule(Store store, String mode) {
@@ -298,19 +289,5 @@ public class CheckoutActions implements Routes.Actions {
             }
         }
         return null;
-    }
-
-    private static String plain(BigDecimal value) {
-        return value.setScale(2, RoundingMode.HALF_UP).toPlainString();
-    }
-
-    private static BigDecimal money(JsonObject item, String key) {
-        String value = text(item, key);
-        return value.isEmpty() ? BigDecimal.ZERO : new BigDecimal(value);
-    }
-
-    private static String text(JsonObject item, String key) {
-        JsonElement e = item == null ? null : item.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 }

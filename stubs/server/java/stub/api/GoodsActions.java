@@ -5,6 +5,8 @@
  */
 package stub.api;
 
+import static stub.api.Json.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -46,11 +48,6 @@ public class GoodsActions implements Routes.Actions {
             }
         }
         throw ApiException.fail("规格不存在");
-    }
-
-    private static String text(JsonObject item, String key) {
-        JsonElement e = item.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
     private static BigDecimal number(String key, String value) throws ApiException {

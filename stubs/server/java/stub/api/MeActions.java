@@ -5,6 +5,8 @@
  */
 package stub.api;
 
+import static stub.api.Json.text;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -213,10 +215,5 @@ public class MeActions implements Routes.Actions {
         data.addProperty("print_title", text(call.store.company(), "system_name") + " 销售单");
         data.addProperty("print_info", text.toString());
         return data;
-    }
-
-    private static String text(JsonObject item, String key) {
-        JsonElement e = item == null ? null : item.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 }

@@ -7,6 +7,9 @@
  */
 package stub.api;
 
+import static stub.api.Json.text;
+import static stub.api.Json.money;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -268,15 +271,5 @@ public class OrderActions implements Routes.Actions {
         JsonObject data = new JsonObject();
         data.addProperty("is_success", true);
         return data;
-    }
-
-    private static BigDecimal money(JsonObject item, String key) {
-        String value = text(item, key);
-        return value.isEmpty() ? BigDecimal.ZERO : new BigDecimal(value);
-    }
-
-    private static String text(JsonObject item, String key) {
-        JsonElement e = item.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 }

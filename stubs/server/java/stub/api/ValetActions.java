@@ -5,6 +5,10 @@
  */
 package stub.api;
 
+import static stub.api.Json.text;
+import static stub.api.Json.plain;
+import static stub.api.Json.tierPrice;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -173,35 +177,11 @@ public class ValetActions implements Routes.Actions {
         return rate.isEmpty() ? BigDecimal.ONE : decimal(rate);
     }
 
-    /** The price of the first tier holding the base quantity (open ends when empty), else the whole price. */
-    private static BigDecimal tierPrice(JsonObject option, BigDecimal baseNumber) {
-        if (option.has("number_price")) {
-            for (JsonElement e : option.getAsJsonArray("number_price")) {
-                JsonObject tier = e.getAsJsonObject();
-                boolean aboveStart = text(tier, "start").isEmpty() || baseNumber.compareTo(decimal(text(tier, "start"))) >= 0;
-                boolean belowEnd = text(tier, "end").isEmpty() || baseNumber.compareTo(decimal(text(tier, "end"))) <= 0;
-                if (aboveStart && belowEnd) {
-                    return decimal(text(tier, "price"));
-                }
-            }
-        }
-        return decimal(text(option, "whole_price"));
-    }
-
     private static BigDecimal decimal(String value) {
         try {
             return value.isEmpty() ? BigDecimal.ZERO : new BigDecimal(value.trim());
         } catch (NumberFormatException e) {
             return BigDecimal.ZERO;
         }
-    }
-
-    private static String plain(BigDecimal value) {
-        return value.setScale(2, RoundingMode.HALF_UP).toPlainString();
-    }
-
-    private static String text(JsonObject item, String key) {
-        JsonElement e = item.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 }

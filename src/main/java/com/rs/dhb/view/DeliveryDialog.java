@@ -27,7 +27,7 @@ public class DeliveryDialog extends Dialog {
     private int animStyle;
 
     /**
-     * @param date the date shown first ("yyyy-MM-dd"), or null for today
+     * @param date not read: both callers pass null, and the picker opens on today
      */
     public DeliveryDialog(Context context, int theme, ActionCallback callback, String date, int selected) {
         super(context, theme);
