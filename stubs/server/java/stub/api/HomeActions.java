@@ -1,7 +1,8 @@
 /*
  * Stand-in API server (stubs/): the actions the manager's start-up sends to the real ordering
  * server (MHomeActivity): system settings with the server-driven expire dialog, privilege tree,
- * expiry notice, sync check, trial session key and crash report.
+ * expiry notice, sync check, trial session key and crash report; and the buyer side's settings
+ * (HomeActivity).
  */
 package stub.api;
 
@@ -20,6 +21,7 @@ public class HomeActions implements Routes.Actions {
     @Override
     public void register(Routes routes) {
         routes.on("Manager", "systemSet", this::systemSet);
+        routes.on("DingHuo", "systemSet", this::buyerSettings);
         routes.on("DingHuo", "privTree", call -> call.account.get("privileges"));
         routes.on("Manager", "getCompanyDate", this::companyDate);
         routes.on("SynManager", "synNewData", this::syncCheck);
@@ -58,6 +60,13 @@ public class HomeActions implements Routes.Actions {
             dialog.add("button", buttons);
             data.add("dialog", dialog);
         }
+        return data;
+    }
+
+    /** The buyer side's settings: the company's order settings. */
+    private Object buyerSettings(Call call) {
+        JsonObject data = new JsonObject();
+        data.add("order_set", call.store.company().getAsJsonObject("settings").get("order_set").deepCopy());
         return data;
     }
 

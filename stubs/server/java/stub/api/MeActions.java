@@ -1,6 +1,6 @@
 /*
  * Stand-in API server (stubs/): the actions the manager's "Me" pages send to the real ordering
- * server: account summary and details, logout, switch to the buyer side, feedback with its
+ * server: account summary, details and their change, logout, switch to the buyer side, feedback with its
  * pictures, invite code, and the print text of an order.
  */
 package stub.api;
@@ -22,11 +22,14 @@ public class MeActions implements Routes.Actions {
 
     /** Pictures one feedback may carry. */
     static final int MAX_PICTURES = 5;
+    /** The account fields the manager may change (MChangeInfoFragment), kept on the profile. */
+    static final String[] EDITABLE_FIELDS = {"staff_name", "title", "branch_name", "mobile", "qq", "email"};
 
     @Override
     public void register(Routes routes) {
         routes.on("MyManager", "myInfo", this::myInfo);
         routes.on("MyManager", "myAccount", this::myAccount);
+        routes.on("MyManager", "saveMyAccount", this::saveAccount);
         routes.on("DingHuo", "outLogin", this::logout);
         routes.on("MyManager", "swapClient", this::swapClient);
         routes.on("MyManager", "feedBack", this::feedback);
@@ -58,10 +61,24 @@ public class MeActions implements Routes.Actions {
         JsonObject profile = profile(call);
         JsonObject data = new JsonObject();
         data.addProperty("accounts_name", text(call.account, "login_name"));
-        data.addProperty("staff_name", text(call.account, "staff_name"));
-        for (String key : new String[]{"staff_type", "title", "branch_name", "mobile", "qq", "email", "god_role"}) {
+        for (String key : EDITABLE_FIELDS) {
             data.addProperty(key, text(profile, key));
         }
+        data.addProperty("staff_type", text(profile, "staff_type"));
+        data.addProperty("god_role", text(profile, "god_role"));
+        return data;
+    }
+
+    /** Stores each editable field that val carries on the manager's profile. */
+    private Object saveAccount(Call call) throws ApiException {
+        JsonObject profile = profile(call);
+        for (String key : EDITABLE_FIELDS) {
+            if (call.val.has(key)) {
+                profile.addProperty(key, call.str(key));
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("is_success", true);
         return data;
     }
 

@@ -130,7 +130,10 @@ public class OrderActions implements Routes.Actions {
         return data;
     }
 
-    /** A shipment's goods: the order's lines shipped, with the numbers shipped and their amounts. */
+    /**
+     * A shipment's goods: the order's lines shipped, gifts included, all under orderslist, with the
+     * numbers shipped and their amounts.
+     */
     private Object ships(Call call, boolean union) throws ApiException {
         JsonObject ship = call.store.find("ships", "ships_id", call.need("ships_id"));
         if (ship == null) {
@@ -158,7 +161,10 @@ public class OrderActions implements Routes.Actions {
         for (String key : new String[]{"freight", "tax", "coupon"}) {
             shipped.remove(key);
         }
-        return goods(call.store, shipped, null);
+        JsonObject data = goods(call.store, shipped, null);
+        data.getAsJsonArray("orderslist").addAll(data.remove("giftlist").getAsJsonArray());
+        data.addProperty("goods_count", String.valueOf(data.getAsJsonArray("orderslist").size()));
+        return data;
     }
 
     /** One line as the app reads it (OrderDetailResult.OrderList). */

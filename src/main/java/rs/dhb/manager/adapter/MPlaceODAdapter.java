@@ -398,7 +398,6 @@ public class MPlaceODAdapter extends BaseQuickAdapter{
 
 	private SimpleEditItem buildEditItem(MPLGoodsListResult.MPLGoodsList parent, BaseViewHolder helper) {
 		SimpleEditItem edit = new SimpleEditItem();
-		MultiUnitsBean bean = findUnitsBean(parent);
 
 		double maxStock = StringUtils.isNotEmpty(parent.getStock()) && NumberUtils.toDouble(parent.getTranslation()) != 2 ? NumberUtils.toDouble(parent
 				.getStock()) : 9.9999999E07;
@@ -413,6 +412,7 @@ public class MPlaceODAdapter extends BaseQuickAdapter{
 			chosenUnit = qUnit.getTag().toString();
 			unit = qUnit.getText().toString();
 		}
+		MultiUnitsBean bean = findUnitsBean(parent, chosenUnit);
 
 		String orderUnit = parent.getBase_units();
 		switch (parent.getOrder_units()) {
@@ -506,12 +506,13 @@ public class MPlaceODAdapter extends BaseQuickAdapter{
 		listener.onAction(ACTION_QUANTITY,i,source,null);
 	}
 
-	private MultiUnitsBean findUnitsBean(MPLGoodsListResult.MPLGoodsList source) {
+	/** The units entry of the unit chosen on the row's unit button, else of the cart's or the order's unit. */
+	private MultiUnitsBean findUnitsBean(MPLGoodsListResult.MPLGoodsList source, String chosenUnit) {
 		MultiUnitsBean bean = null;
 		if (source != null && source.getUnits_list() != null && source.getUnits_list().size() != 0) {
 			for (MultiUnitsBean bean2 : source.getUnits_list()) {
-				if (bean2.getUnits_type().equals(source.getCart_units() == null ? source.getOrder_units() : source
-						.getCart_units())) {
+				if (bean2.getUnits_type().equals(StringUtils.isNotEmpty(chosenUnit) ? chosenUnit
+						: source.getCart_units() == null ? source.getOrder_units() : source.getCart_units())) {
 					bean = bean2;
 					break;
 				}

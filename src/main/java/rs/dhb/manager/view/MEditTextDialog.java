@@ -477,7 +477,7 @@ public class MEditTextDialog extends Dialog implements View.OnClickListener, Net
             double price, total, quantity, minPrice, maxPrice;
             price = Double.valueOf(priceInputView.getText().toString());
             quantity = Double.valueOf(inputView.getText().toString());
-            if (chosenUnit.equals("container_units")) {
+            if (chosenUnit.equals("middle_units") || chosenUnit.equals("container_units")) {
                 quantity *= cvsNumber;
             }
             if (ListUtils.isEmpty(numberPrices) || specialPrice != -1) {

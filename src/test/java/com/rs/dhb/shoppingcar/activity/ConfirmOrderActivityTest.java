@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.DatePicker;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,7 +24,7 @@ import com.rs.dhb.R;
 import com.rs.dhb.Screens;
 import com.rs.dhb.base.app.AppGlobals;
 import com.rs.dhb.base.app.DhbApplication;
-import com.rs.dhb.config.SystemConfig;
+import com.rs.dhb.home.activity.HomeActivity;
 import com.rs.dhb.pay.activity.PayMethodChoiceActivity;
 import com.rs.dhb.shoppingcar.model.CartRerurnBackResult;
 import com.rs.dhb.shoppingcar.model.CheckResult;
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
 import java.util.List;
 
 import data.dhb.db.SimpleCartItem;
@@ -155,7 +157,9 @@ public class ConfirmOrderActivityTest {
 
     @Test
     public void submitCreatesTheOrderRewritesTheLocalCartAndOpensPayment() throws Exception {
-        DhbApplication.config = new Gson().fromJson(ApiServer.store().company().get("settings"), SystemConfig.class);
+        ApiServer.store().company().getAsJsonObject("settings").getAsJsonObject("order_set").addProperty("delivery_date", "T");
+        Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("f_m_skey", "skey-demo-checkout")).setup();
+        waitUntil(() -> DhbApplication.config != null);
         SimpleCartItem stale = new SimpleCartItem();
         stale.setAccountId("5");
         stale.setPriceId("1");
@@ -165,6 +169,14 @@ public class ConfirmOrderActivityTest {
         assertEquals("66.20", text(R.id.addod_all_price_price));
         ((TextView) activity.findViewById(R.id.extra_info)).setText("上午送");
         activity.findViewById(R.id.addBtn).performClick();
+        assertEquals("请选择交货日期", ShadowToast.getTextOfLatestToast());
+        activity.findViewById(R.id.order_delivery).performClick();
+        LocalDate tomorrow = LocalDate.now().plusDays(1);
+        ((DatePicker) ShadowDialog.getLatestDialog().findViewById(R.id.date_picker))
+                .updateDate(tomorrow.getYear(), tomorrow.getMonthValue() - 1, tomorrow.getDayOfMonth());
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+        assertEquals(tomorrow.toString(), text(R.id.delivery_time));
+        activity.findViewById(R.id.addBtn).performClick();
         waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
         JsonArray orders = ApiServer.store().list("orders");
@@ -173,6 +185,7 @@ public class ConfirmOrderActivityTest {
         assertEquals(2, order.getAsJsonArray("list").size());
         assertEquals("66.20", order.get("orders_total").getAsString());
         assertEquals("上午送", order.get("remark").getAsString());
+        assertEquals(tomorrow.toString(), order.get("delivery_date").getAsString());
         assertEquals("used", ApiServer.store().find("coupons", "grant_coupon_id", "7").get("status").getAsString());
 
         List<SimpleCartItem> cart = SugarRecord.listAll(SimpleCartItem.class);

@@ -8,9 +8,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.orm.SugarRecord;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,6 +43,8 @@ import data.dhb.db.BaseGoods;
 import data.dhb.db.BaseGoodsPrice;
 import data.dhb.db.CommonAddress;
 import data.dhb.db.MCartitem;
+import rs.dhb.manager.custom.activity.MCustomScreenningActivity;
+import rs.dhb.manager.custom.activity.MCustomerFragment;
 import rs.dhb.manager.home.model.ManagerSystemInfoResult;
 import rs.dhb.manager.order.activity.MOrderContainerFragment;
 import rs.dhb.manager.order.activity.MOrderValetActivity;
@@ -177,5 +182,24 @@ public class MHomeActivityTest {
         assertEquals(0, SugarRecord.count(BaseGoodsPrice.class));
         assertNull(PreferenceUtils.getString(activity, "synBaseGoods"));
         assertNull(PreferenceUtils.getString(activity, "managerlastest_synchronized_time"));
+    }
+
+    @Test
+    public void clientScreeningWordReachesTheClientTabAndIsShownAgain() throws Exception {
+        MHomeActivity activity = launch();
+        click(activity, R.id.home_custom);
+        click(activity, R.id.home_right1);
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        Activity screen = Robolectric.buildActivity(MCustomScreenningActivity.class, started.intent).setup().get();
+        ((EditText) screen.findViewById(R.id.screen_search)).setText("城东");
+        click(screen, R.id.screen_ok);
+        shadowOf(activity).receiveResult(started.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        MCustomerFragment clients = (MCustomerFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MCustomerFragment).findFirst().get();
+        assertTrue(texts(clients.getView()).contains("城东"));
+
+        click(activity, R.id.home_right1);
+        screen = Robolectric.buildActivity(MCustomScreenningActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals("城东", ((EditText) screen.findViewById(R.id.screen_search)).getText().toString());
     }
 }

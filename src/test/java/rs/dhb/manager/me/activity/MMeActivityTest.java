@@ -13,6 +13,8 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -36,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.Base64;
 
 import stub.api.ApiServer;
@@ -63,7 +66,7 @@ public class MMeActivityTest {
     }
 
     @Test
-    public void accountPageShowsTheSeedAccountAndOpensTheEditPage() throws Exception {
+    public void accountPageShowsTheSeedAccountAndAnEditedNameIsSaved() throws Exception {
         click(activity.findViewById(R.id.lay_show_official));
         waitUntil(() -> "manager".equals(text(R.id.tv_account_name)));
         assertEquals("王经理", text(R.id.edt_name));
@@ -73,8 +76,19 @@ public class MMeActivityTest {
         assertEquals("账号信息", activity.titleV.getText().toString());
         assertEquals(View.VISIBLE, activity.rightBtn.getVisibility());
 
-        click(activity.findViewById(R.id.job_layout));
-        assertEquals("职位", activity.titleV.getText().toString());
+        click(activity.rightBtn);
+        click(activity.findViewById(R.id.name_layout));
+        assertEquals("姓名", activity.titleV.getText().toString());
+        ViewGroup page = (ViewGroup) activity.getSupportFragmentManager()
+                .findFragmentByTag(MChangeInfoFragment.class.toString()).getView();
+        EditText name = (EditText) page.getChildAt(0);
+        assertEquals("王经理", name.getText().toString());
+        name.setText("王明");
+        click(page.getChildAt(1));
+        waitUntil(() -> "账号信息".equals(activity.titleV.getText().toString()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        waitUntil(() -> "王明".equals(text(R.id.edt_name)));
+        assertEquals("王明", ApiServer.store().find("manager_profiles", "accounts_id", "1").get("staff_name").getAsString());
     }
 
     private MFadeBackFragment openFeedback() {

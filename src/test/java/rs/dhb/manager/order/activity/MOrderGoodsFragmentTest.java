@@ -80,13 +80,13 @@ public class MOrderGoodsFragmentTest {
     }
 
     @Test
-    public void shipmentShowsTheShippedGoodsAndNumbers() throws Exception {
+    public void shipmentShowsTheShippedGoodsAndNumbersGiftIncluded() throws Exception {
         final MShipsDetailActivity activity = Robolectric.buildActivity(MShipsDetailActivity.class,
                 new Intent().putExtra(C.INTENTORDERID, "2").putExtra(C.ShipsId, "1")).setup().get();
         final MOrderOutGoodsFragment fragment = (MOrderOutGoodsFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.m_ships_container);
         waitUntil(() -> fragment.pullLV.getAdapter() != null);
-        assertEquals("共2种商品", fragment.orderNumV.getText().toString());
-        assertEquals("纯净水 550ml|单瓶|X 12瓶|\n绿茶 500ml|原味|X 10瓶|\n", rows(fragment.pullLV));
+        assertEquals("共3种商品", fragment.orderNumV.getText().toString());
+        assertEquals("纯净水 550ml|单瓶|X 12瓶|\n绿茶 500ml|原味|X 10瓶|\n绿茶 500ml|低糖|X 2瓶|\n", rows(fragment.pullLV));
     }
 }

@@ -102,10 +102,15 @@ public class MOrderValetActivityTest {
                 && "76.40".equals(((TextView) valet.findViewById(R.id.tv_cart_total)).getText().toString()));
     }
 
-    private MCartActivity openCart() throws InterruptedException {
+    private MCartActivity cart(String total) throws InterruptedException {
         valet.findViewById(R.id.btn_cart).performClick();
         final MCartActivity cart = Robolectric.buildActivity(MCartActivity.class, shadowOf(valet).getNextStartedActivity()).setup().get();
-        waitUntil(() -> "76.40".equals(((TextView) cart.findViewById(R.id.tv_total)).getText().toString()));
+        waitUntil(() -> total.equals(((TextView) cart.findViewById(R.id.tv_total)).getText().toString()));
+        return cart;
+    }
+
+    private MCartActivity openCart() throws InterruptedException {
+        final MCartActivity cart = cart("76.40");
         cart.findViewById(R.id.btn_settle).performClick();
         waitUntil(() -> cart.findViewById(R.id.tv_client_name) != null
                 && "城东超市".equals(((TextView) cart.findViewById(R.id.tv_client_name)).getText().toString())
@@ -143,6 +148,19 @@ public class MOrderValetActivityTest {
     private static String line(JsonArray lines, int i) {
         JsonObject line = lines.get(i).getAsJsonObject();
         return line.get("units").getAsString() + " " + line.get("number").getAsString() + " " + line.get("price").getAsString();
+    }
+
+    @Test
+    public void editDialogTotalInMiddleUnitsAgreesWithTheCartLine() throws Exception {
+        goodsRow(0).findViewById(R.id.q_unit).performClick();
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(1);
+        Dialog dialog = enterQuantity(0, "5");
+        assertEquals("39.00", ((TextView) dialog.findViewById(R.id.input_total_price)).getText().toString());
+        ListView cartList = cart("39.00").findViewById(R.id.cart_list);
+        cartList.measure(480, 2000);
+        cartList.layout(0, 0, 480, 2000);
+        assertEquals("7.80 /包", ((TextView) cartList.getChildAt(0).findViewById(R.id.priceV)).getText() + " "
+                + ((TextView) cartList.getChildAt(0).findViewById(R.id.unitV)).getText());
     }
 
     @Test
