@@ -2,7 +2,6 @@ package com.rs.dhb.view;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Color;
 import android.text.InputType;
 import android.view.Gravity;
 import android.view.View;
@@ -20,6 +19,8 @@ import com.rsung.dhbplugin.toast.ToastUtils;
 
 import java.util.HashMap;
 import java.util.Map;
+
+import rs.dhb.manager.view.DHBDialog;
 
 /**
  * Verification by SMS code that the server asks for before the account may go on: it has the
@@ -47,12 +48,7 @@ public class CodeInputDialog extends Dialog implements NetworkCallback {
         callback = builder.callback;
         setCancelable(false);
         Context context = builder.context;
-        int pad = (int) (16 * context.getResources().getDisplayMetrics().density);
-        LinearLayout body = new LinearLayout(context);
-        body.setOrientation(LinearLayout.VERTICAL);
-        body.setBackgroundResource(R.drawable.m_dialog_bg);
-        body.setPadding(pad, pad, pad, pad);
-        body.setMinimumWidth(pad * 16);
+        LinearLayout body = DHBDialog.card(context);
 
         TextView title = new TextView(context);
         title.setText(R.string.m_code_title);

@@ -24,7 +24,6 @@ public class DeliveryDialog extends Dialog {
     public static final int ACTION_DATE = 2;
 
     private final ActionCallback callback;
-    private int animStyle;
 
     /**
      * @param date not read: both callers pass null, and the picker opens on today
@@ -34,8 +33,8 @@ public class DeliveryDialog extends Dialog {
         this.callback = callback;
     }
 
-    public void setAnimation(int animStyle) {
-        this.animStyle = animStyle;
+    public void setAnimation(int style) {
+        getWindow().setWindowAnimations(style);
     }
 
     @Override
@@ -45,9 +44,6 @@ public class DeliveryDialog extends Dialog {
         Window window = getWindow();
         window.setGravity(Gravity.BOTTOM);
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        if (animStyle != 0) {
-            window.setWindowAnimations(animStyle);
-        }
         final DatePicker picker = (DatePicker) findViewById(R.id.date_picker);
         findViewById(R.id.dialog_cancel).setOnClickListener(new View.OnClickListener() {
             @Override

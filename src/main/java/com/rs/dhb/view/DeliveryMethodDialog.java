@@ -25,7 +25,6 @@ public class DeliveryMethodDialog extends Dialog {
     private final ActionCallback callback;
     private final String[] methods;
     private final int selected;
-    private int animStyle;
 
     public DeliveryMethodDialog(Context context, int theme, ActionCallback callback, String[] methods, int selected) {
         super(context, theme);
@@ -34,8 +33,8 @@ public class DeliveryMethodDialog extends Dialog {
         this.selected = selected;
     }
 
-    public void setAnimation(int animStyle) {
-        this.animStyle = animStyle;
+    public void setAnimation(int style) {
+        getWindow().setWindowAnimations(style);
     }
 
     @Override
@@ -45,9 +44,6 @@ public class DeliveryMethodDialog extends Dialog {
         Window window = getWindow();
         window.setGravity(Gravity.BOTTOM);
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        if (animStyle != 0) {
-            window.setWindowAnimations(animStyle);
-        }
         ListView list = (ListView) findViewById(R.id.method_list);
         list.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         list.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_single_choice, methods));

@@ -3,7 +3,6 @@ package com.rs.dhb.view;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.Typeface;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,6 +10,8 @@ import android.widget.TextView;
 
 import com.rs.dhb.R;
 import com.rs.dhb.base.callback.ActionCallback;
+
+import rs.dhb.manager.view.DHBDialog;
 
 /**
  * Notice with a title, a text and one button that closes it (and calls back with 0 when a
@@ -22,19 +23,8 @@ public class NoticeDialog extends Dialog {
                         CharSequence content, String button) {
         super(context, theme);
         int pad = (int) (16 * context.getResources().getDisplayMetrics().density);
-        LinearLayout body = new LinearLayout(context);
-        body.setOrientation(LinearLayout.VERTICAL);
-        body.setBackgroundResource(R.drawable.m_dialog_bg);
-        body.setPadding(pad, pad, pad, pad);
-        body.setMinimumWidth(pad * 16);
-
-        TextView titleView = new TextView(context);
-        titleView.setText(title);
-        titleView.setTextSize(17);
-        titleView.setTypeface(Typeface.DEFAULT_BOLD);
-        titleView.setTextColor(Color.parseColor("#333333"));
-        titleView.setGravity(Gravity.CENTER);
-        body.addView(titleView);
+        LinearLayout body = DHBDialog.card(context);
+        body.addView(DHBDialog.titleView(context, title));
 
         TextView contentView = new TextView(context);
         contentView.setText(content);

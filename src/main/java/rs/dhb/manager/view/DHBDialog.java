@@ -46,19 +46,9 @@ public class DHBDialog extends Dialog {
         super(context, R.style.Translucent_NoTitle);
         this.builder = builder;
         int pad = (int) (16 * context.getResources().getDisplayMetrics().density);
-        LinearLayout body = new LinearLayout(context);
-        body.setOrientation(LinearLayout.VERTICAL);
-        body.setBackgroundResource(R.drawable.m_dialog_bg);
-        body.setPadding(pad, pad, pad, pad);
-        body.setMinimumWidth(pad * 16);
+        LinearLayout body = card(context);
         if (builder.title != null) {
-            TextView title = new TextView(context);
-            title.setText(builder.title);
-            title.setTextSize(17);
-            title.setTypeface(Typeface.DEFAULT_BOLD);
-            title.setTextColor(Color.parseColor("#333333"));
-            title.setGravity(Gravity.CENTER);
-            body.addView(title);
+            body.addView(titleView(context, builder.title));
         }
         if (builder.message != null) {
             TextView message = new TextView(context);
@@ -123,6 +113,28 @@ public class DHBDialog extends Dialog {
         button.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         button.setOnClickListener(listener);
         return button;
+    }
+
+    /** The panel the app's dialogs are built on: vertical, padded, on the dialog background. */
+    public static LinearLayout card(Context context) {
+        int pad = (int) (16 * context.getResources().getDisplayMetrics().density);
+        LinearLayout body = new LinearLayout(context);
+        body.setOrientation(LinearLayout.VERTICAL);
+        body.setBackgroundResource(R.drawable.m_dialog_bg);
+        body.setPadding(pad, pad, pad, pad);
+        body.setMinimumWidth(pad * 16);
+        return body;
+    }
+
+    /** A dialog's title line: bold, dark and centred. */
+    public static TextView titleView(Context context, CharSequence text) {
+        TextView title = new TextView(context);
+        title.setText(text);
+        title.setTextSize(17);
+        title.setTypeface(Typeface.DEFAULT_BOLD);
+        title.setTextColor(Color.parseColor("#333333"));
+        title.setGravity(Gravity.CENTER);
+        return title;
     }
 
     public void setOnButtonClickListener(OnButtonClickListener listener) {
