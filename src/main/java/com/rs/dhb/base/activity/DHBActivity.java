@@ -2,6 +2,7 @@ package com.rs.dhb.base.activity;
 
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
+import android.widget.TextView;
 
 import com.rs.dhb.base.app.AppGlobals;
 
@@ -18,6 +19,13 @@ public class DHBActivity extends FragmentActivity {
         if (isTaskRoot()) {
             AppGlobals.mainActivity = this;
         }
+    }
+
+    /** Content of a screen this part of the app doesn't describe: its class name, then the given details. */
+    protected void showPlainScreen(String details) {
+        TextView view = new TextView(this);
+        view.setText(getClass().getSimpleName() + details);
+        setContentView(view);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.rs.dhb.home.activity;
 
 import android.os.Bundle;
-import android.widget.TextView;
 
 import com.rs.dhb.base.activity.DHBActivity;
 import com.rs.dhb.base.app.DhbApplication;
@@ -26,9 +25,7 @@ public class HomeActivity extends DHBActivity implements NetworkCallback {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TextView view = new TextView(this);
-        view.setText(getClass().getSimpleName());
-        setContentView(view);
+        showPlainScreen("");
         skey = getIntent().getStringExtra("f_m_skey");
         tradeId = getIntent().getStringExtra("trade_id");
         loadSystemSettings();

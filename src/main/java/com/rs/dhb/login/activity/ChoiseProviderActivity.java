@@ -1,7 +1,6 @@
 package com.rs.dhb.login.activity;
 
 import android.os.Bundle;
-import android.widget.TextView;
 
 import com.rs.dhb.base.activity.DHBActivity;
 
@@ -23,8 +22,6 @@ public class ChoiseProviderActivity extends DHBActivity {
         isfirst = getIntent().getBooleanExtra("isfirst", false);
         from = getIntent().getStringExtra("from");
         companyId = getIntent().getStringExtra("company_id");
-        TextView view = new TextView(this);
-        view.setText(getClass().getSimpleName() + "\nisfirst: " + isfirst + "\nfrom: " + from + "\ncompany_id: " + companyId);
-        setContentView(view);
+        showPlainScreen("\nisfirst: " + isfirst + "\nfrom: " + from + "\ncompany_id: " + companyId);
     }
 }

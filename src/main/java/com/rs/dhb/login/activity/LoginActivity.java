@@ -1,7 +1,6 @@
 package com.rs.dhb.login.activity;
 
 import android.os.Bundle;
-import android.widget.TextView;
 
 import com.rs.dhb.base.activity.DHBActivity;
 
@@ -16,9 +15,7 @@ public class LoginActivity extends DHBActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TextView view = new TextView(this);
-        view.setText(getClass().getSimpleName());
-        setContentView(view);
+        showPlainScreen("");
         finishReg = getIntent().getStringExtra("finishReg");
     }
 }

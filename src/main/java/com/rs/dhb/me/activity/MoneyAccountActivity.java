@@ -1,7 +1,6 @@
 package com.rs.dhb.me.activity;
 
 import android.os.Bundle;
-import android.widget.TextView;
 
 import com.rs.dhb.base.activity.DHBActivity;
 
@@ -16,8 +15,6 @@ public class MoneyAccountActivity extends DHBActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         from = getIntent().getStringExtra("from");
-        TextView view = new TextView(this);
-        view.setText(getClass().getSimpleName() + "\nfrom: " + from);
-        setContentView(view);
+        showPlainScreen("\nfrom: " + from);
     }
 }

@@ -1,7 +1,6 @@
 package com.rs.dhb.message.activity;
 
 import android.os.Bundle;
-import android.widget.TextView;
 
 import com.rs.dhb.base.activity.DHBActivity;
 
@@ -22,8 +21,6 @@ public class DetailSingleMessageActivity extends DHBActivity {
         type = getIntent().getStringExtra("type");
         detailItem = getIntent().getStringExtra("detailItem");
         title = getIntent().getStringExtra("title");
-        TextView view = new TextView(this);
-        view.setText(getClass().getSimpleName() + "\nfrom: " + from + "\ntype: " + type + "\ndetailItem: " + detailItem + "\ntitle: " + title);
-        setContentView(view);
+        showPlainScreen("\nfrom: " + from + "\ntype: " + type + "\ndetailItem: " + detailItem + "\ntitle: " + title);
     }
 }

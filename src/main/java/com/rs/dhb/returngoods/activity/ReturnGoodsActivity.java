@@ -1,7 +1,6 @@
 package com.rs.dhb.returngoods.activity;
 
 import android.os.Bundle;
-import android.widget.TextView;
 
 import com.rs.dhb.base.activity.DHBActivity;
 
@@ -18,8 +17,6 @@ public class ReturnGoodsActivity extends DHBActivity {
         super.onCreate(savedInstanceState);
         orderid = getIntent().getStringExtra("orderid");
         from = getIntent().getStringExtra("from");
-        TextView view = new TextView(this);
-        view.setText(getClass().getSimpleName() + "\norderid: " + orderid + "\nfrom: " + from);
-        setContentView(view);
+        showPlainScreen("\norderid: " + orderid + "\nfrom: " + from);
     }
 }

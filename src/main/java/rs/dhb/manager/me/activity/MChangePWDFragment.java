@@ -1,12 +1,10 @@
 package rs.dhb.manager.me.activity;
 
-import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.rs.dhb.base.activity.DHBFragment;
 
@@ -22,9 +20,6 @@ public class MChangePWDFragment extends DHBFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        TextView view = new TextView(getContext());
-        view.setBackgroundColor(Color.WHITE);
-        view.setClickable(true);
-        return view;
+        return plainPage();
     }
 }

@@ -1,7 +1,6 @@
 package rs.dhb.manager.me.activity;
 
 import android.os.Bundle;
-import android.widget.TextView;
 
 import com.rs.dhb.base.activity.DHBActivity;
 
@@ -20,8 +19,6 @@ public class MShareActivity extends DHBActivity {
         super.onCreate(savedInstanceState);
         shareMap = getIntent().getSerializableExtra("share_map");
         isShareGoods = getIntent().getBooleanExtra("isShareGoods", false);
-        TextView view = new TextView(this);
-        view.setText(getClass().getSimpleName() + "\nshare_map: " + shareMap + "\nisShareGoods: " + isShareGoods);
-        setContentView(view);
+        showPlainScreen("\nshare_map: " + shareMap + "\nisShareGoods: " + isShareGoods);
     }
 }

@@ -1,7 +1,6 @@
 package rs.dhb.manager.me.activity;
 
 import android.os.Bundle;
-import android.widget.TextView;
 
 import com.rs.dhb.base.activity.DHBActivity;
 
@@ -18,8 +17,6 @@ public class PrintSettingActivity extends DHBActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         comeFrom = getIntent().getSerializableExtra("come_from");
-        TextView view = new TextView(this);
-        view.setText(getClass().getSimpleName() + "\ncome_from: " + comeFrom);
-        setContentView(view);
+        showPlainScreen("\ncome_from: " + comeFrom);
     }
 }
