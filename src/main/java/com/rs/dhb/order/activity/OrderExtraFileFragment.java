@@ -68,7 +68,7 @@ public class OrderExtraFileFragment extends Fragment implements NetworkCallback 
     private String orderId;
     private boolean isFromReturn;
 
-    private List<ExtraFileResult.EXtraFile> extraFiles;
+    private List<ExtraFileResult.EXtraFile> extraFiles = new ArrayList<>();
     private String storageDir;
 
     public static OrderExtraFileFragment newInstance(String orderId, boolean isFrom) {
@@ -207,9 +207,9 @@ public class OrderExtraFileFragment extends Fragment implements NetworkCallback 
                 loadOrderAttachments();
             } else {
                 String fileUrl = intent.getStringExtra("download_url");
-                if (!StringUtils.isEmpty(fileUrl)) {
+                if (!StringUtils.isEmpty(fileUrl) && adapter != null) {
                     // Redrawing the rows makes getView check the local file again and switch the
-                    // button label. adapter is null if no load has finished yet.
+                    // button label. Until a load has finished there is no adapter and no row to redraw.
                     adapter.notifyDataSetChanged();
                 }
             }

@@ -268,7 +268,7 @@ public class OrderGoodsFragment extends DHBFragment implements NetworkCallback {
                 giftname.setText(Html.fromHtml("<font color=\"#fe4600\">" + "\u3010\u8d60\u54c1\u3011 " + "</font>"
                         + orders.getGoods().getGoods_name() + p_save.toString()));
                 priceview.setText("" + orders.getOrders_price() + "/" + orders.getGoods().getBase_units());
-                priceview.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
+                priceview.getPaint().setFlags(priceview.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
 
                 num.setText("" + orders.getOrders_number() + orders.getGoods().getBase_units());
 
@@ -381,8 +381,10 @@ public class OrderGoodsFragment extends DHBFragment implements NetworkCallback {
                 break;
             case 500:
                 ShipsContent content = (ShipsContent) JsonUtils.fromJson(result.toString(), ShipsContent.class);
-                orderList = content.getData().getOrderslist();
-                pullLV.setAdapter(new OrderGoodsAdapter(orderList, this));
+                if (content != null && content.getData() != null) {
+                    orderList = content.getData().getOrderslist();
+                    pullLV.setAdapter(new OrderGoodsAdapter(orderList, this));
+                }
                 break;
             case 405:
                 CartGoodsResult cartResult = (CartGoodsResult) JsonUtils.fromJson(result.toString(), CartGoodsResult.class);
@@ -409,6 +411,7 @@ public class OrderGoodsFragment extends DHBFragment implements NetworkCallback {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.show(getContext(), getString(R.string.tijiaoshibai_d9h));
                 }
                 break;
         }

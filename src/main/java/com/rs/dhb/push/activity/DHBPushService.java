@@ -162,11 +162,11 @@ public class DHBPushService extends BroadcastReceiver {
             builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher));// 设置大图标
             // 创建点击之后的意图，并在此Context（上下文，当前环境）中开启
             PendingIntent mPendingIntent = PendingIntent
-                    .getActivity(context, new Random().nextInt(100), mIntent,
+                    .getActivity(context, mNotificationId, mIntent,
                             PendingIntent.FLAG_UPDATE_CURRENT);
             builder.setContentIntent(mPendingIntent); // 设置意图
             Notification notification = builder.build();
-            notification.flags = Notification.FLAG_AUTO_CANCEL;
+            notification.flags |= Notification.FLAG_AUTO_CANCEL;
             notificationManager.notify(mNotificationId, notification);// 发送通知
         }
     }

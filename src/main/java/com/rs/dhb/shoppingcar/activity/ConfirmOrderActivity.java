@@ -155,6 +155,7 @@ public class ConfirmOrderActivity extends DHBActivity implements View.OnClickLis
     private String pageName = "ConfirmOrderActivity";
     private CheckResult.CheckItem checkItem;
     private String                consignee; // 地址信息里那个consigee
+    private String                cityId;     // city of the address shown
     private String                addressId;
     private String                sendMethod; // 配送方式
     private double                totalPrice;
@@ -288,6 +289,7 @@ public class ConfirmOrderActivity extends DHBActivity implements View.OnClickLis
                                .equals("T")) {
                         curAddr = address;
                         consignee = curAddr.getConsignee();
+                        cityId = curAddr.getCity_id();
                         if (isInit) {
                             addressId = curAddr.getAddress_id();
                         }
@@ -585,16 +587,14 @@ public class ConfirmOrderActivity extends DHBActivity implements View.OnClickLis
                                                         .getRegister_address());
                 submitItem.setRegister_tel(checkItem.getClient()
                                                     .getRegister_tel());
-                // city_id is always taken from the first address in the list. onActivityResult
-                // writes the address picked by the user into that slot.
+                // city_id is taken from the address shown, the first one marked default.
+                // onActivityResult writes the address picked by the user into the first slot and
+                // marks it default.
                 if (checkItem.getClient()
                              .getAddress() != null && checkItem.getClient()
                                                                .getAddress()
                                                                .size() > 0) {
-                    submitItem.setCity_id(checkItem.getClient()
-                                                   .getAddress()
-                                                   .get(0)
-                                                   .getCity_id());
+                    submitItem.setCity_id(cityId);
                 }
                 this.submitOrder(submitItem);
                 break;
@@ -705,8 +705,11 @@ public class ConfirmOrderActivity extends DHBActivity implements View.OnClickLis
             }
             AddressModel model = (AddressModel) data.getSerializableExtra("addressmodel");
             addressId = model.getAddress_id();
-            // A picked address either becomes the only entry, when the list is empty, or
-            // overwrites entry 0. Either way it is marked default so that refreshOrderView selects
+            if (checkItem.getClient().getAddress() == null) {
+                checkItem.getClient().setAddress(new ArrayList<CheckResult.CheckAddress>());
+            }
+            // A picked address either becomes the only entry, when the list is missing or empty,
+            // or overwrites entry 0. Either way it is marked default so that refreshOrderView selects
             // it. A different default entry later in the list is not cleared, so it can still be
             // found first only if entry 0 is not default.
             if (checkItem.getClient()

@@ -162,6 +162,10 @@ public class CheckResult {
         public List<CheckAddress> getAddress() {
             return address;
         }
+
+        public void setAddress(List<CheckAddress> address) {
+            this.address = address;
+        }
     }
 
     public static class CheckAddress implements Serializable {

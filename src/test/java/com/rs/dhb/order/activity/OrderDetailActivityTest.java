@@ -5,17 +5,20 @@ import static com.rs.dhb.Screens.texts;
 import static com.rs.dhb.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.widget.ListView;
 
 import com.rs.dhb.R;
 import com.rs.dhb.Screens;
 import com.rs.dhb.config.C;
+import com.rsung.dhbplugin.file.FileUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -88,5 +91,17 @@ public class OrderDetailActivityTest {
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, picked);
         waitUntil(() -> "每个订单最多上传5个附件".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(6, ApiServer.store().list("attachments").size());
+    }
+
+    @Test
+    public void attachmentsNotLoadedYetStillTakeAnAddTapAndADownloadBroadcast() throws Exception {
+        ApiServer.stop();
+        OrderExtraFileFragment fragment = OrderExtraFileFragment.newInstance("2", false);
+        activity.getSupportFragmentManager().beginTransaction().add(R.id.od_file_container, fragment).commitNow();
+        fragment.addV.performClick();
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
+        activity.sendBroadcast(new Intent(FileUtil.ACTION_DOWNLOADED).putExtra("download_url", "/attachments/2/a.pdf"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(fragment.pullLV.getAdapter());
     }
 }

@@ -55,6 +55,19 @@ public class DHBPushServiceTest {
     }
 
     @Test
+    public void eachOfManyOrderPushesOpensItsOwnOrder() {
+        // forty notifications at once: enough that two of them would draw the same small number
+        String order = "{\"model\":\"order\",\"id\":\"%d\",\"audio\":0,\"title\":\"新订单\",\"content\":\"%d\"}";
+        for (int i = 1; i < 40; i++) {
+            PushVendor.deliver(app, String.format(order, i, i));
+        }
+        for (Notification notification : push(String.format(order, 40, 40))) {
+            assertEquals(shadowOf(notification).getContentText().toString(),
+                    shadowOf(notification.contentIntent).getSavedIntent().getStringExtra("orderid"));
+        }
+    }
+
+    @Test
     public void financePushSendsNoBudgetBroadcast() {
         assertEquals(1, push("{\"model\":\"finance\",\"id\":\"9\",\"audio\":0,\"title\":\"到账\",\"content\":\"100.00\"}").size());
         assertFalse(budgetSent());

@@ -25,6 +25,7 @@ import com.rs.dhb.Screens;
 import com.rs.dhb.base.app.AppGlobals;
 import com.rs.dhb.base.app.DhbApplication;
 import com.rs.dhb.home.activity.HomeActivity;
+import com.rs.dhb.me.activity.ReceiveAddrListActivityNew;
 import com.rs.dhb.pay.activity.PayMethodChoiceActivity;
 import com.rs.dhb.shoppingcar.model.CartRerurnBackResult;
 import com.rs.dhb.shoppingcar.model.CheckResult;
@@ -203,6 +204,38 @@ public class ConfirmOrderActivityTest {
         assertNotNull(payData);
         assertEquals(order.get("orders_id").getAsString(), payData.getOrders_id());
         assertEquals("submit_order", pay.getStringExtra("from"));
+    }
+
+    @Test
+    public void submitSendsTheCityOfTheShownDefaultAddress() throws Exception {
+        open("{delivery_default:'快递',client:{invoiceType:'F',address:[{address_id:'9',city_id:'110100',address:'北京',"
+                + "address_detail:'旧址1号',contact:'李四',phone:'13900000009',is_default:'F'},{address_id:'1',city_id:'310100',"
+                + "address:'上海 浦东',address_detail:'示例路88号',contact:'张三',phone:'13800000001',is_default:'T'}]}}");
+        waitForAmount();
+        assertEquals("张三", text(R.id.addod_rcv_person_name));
+        activity.findViewById(R.id.addBtn).performClick();
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        JsonArray orders = ApiServer.store().list("orders");
+        JsonObject order = orders.get(orders.size() - 1).getAsJsonObject();
+        assertEquals("1", order.get("address_id").getAsString());
+        assertEquals("310100", order.get("city_id").getAsString());
+    }
+
+    @Test
+    public void anAddressPickedWhenTheClientHasNoneIsShown() throws Exception {
+        open("{client:{invoiceType:'F'}}");
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.addod_rcv_add).getVisibility());
+        activity.findViewById(R.id.order_addr).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        Activity picker = Robolectric.buildActivity(ReceiveAddrListActivityNew.class, started.intent).setup().get();
+        ListView list = (ListView) ((android.view.ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        waitUntil(() -> list.getCount() == 1);
+        list.performItemClick(null, 0, 0);
+        controller.pause().stop();
+        shadowOf(activity).receiveResult(started.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        controller.restart().start().resume();
+        assertEquals("张三", text(R.id.addod_rcv_person_name));
+        assertEquals("上海 上海 浦东 示例路88号", text(R.id.addod_gds_rcv_addr));
     }
 
     @Test
