@@ -127,6 +127,8 @@ public class MCartAdapter extends BaseAdapter {
 							AppGlobals.appContext.getString(R.string.bianhao_stq)
 							+ goods.goods_num);
 			holder.goodsCode.setTag(position);
+		} else {
+			holder.goodsCode.setText(null);
 		}
 
 		// The minimum order line is shown when min order applies to all goods, or when the goods
@@ -157,6 +159,8 @@ public class MCartAdapter extends BaseAdapter {
 									.double_at_least_buy) :
 							AppGlobals.appContext.getString(
 											R.string.qiding_zli)));
+		} else {
+			holder.goodsUnit.setText(null);
 		}
 
 		if (goods.isShowOptions) {

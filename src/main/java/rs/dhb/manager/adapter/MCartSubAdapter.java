@@ -97,7 +97,7 @@ class MCartSubAdapter extends BaseAdapter {
                             AppGlobals.appContext.getString(R.string.quxiao_yiv), AppGlobals.appContext.getString(R.string.shanchu_dkc), new DHBConfirmDialog.ConfirmDialogListener() {
                         @Override
                         public void onConfirm(Dialog dialog) {
-                            MCartOfflineOptionsModel m = optionsList.get(position);
+                            MCartOfflineOptionsModel m = (MCartOfflineOptionsModel) holder.odUnitV.getTag();
                             optionsList.remove(m);
                             notifyDataSetChanged();
                             if (optionsList.size() == 0 && changeListener != null) {
@@ -123,6 +123,8 @@ class MCartSubAdapter extends BaseAdapter {
             holder.inputV.setLoadCallback(new InputView.LoadCallback() {
                 @Override
                 public void onLoad() {
+                    // the option the row shows now (the row's view may have been recycled)
+                    MCartOfflineOptionsModel option = (MCartOfflineOptionsModel) holder.odUnitV.getTag();
                     double stockLimit = 99999999;
                     if (StringUtils.isNotEmpty(option.available_number)) {
                         stockLimit = NumberUtils.toDouble(option.available_number);
@@ -146,8 +148,8 @@ class MCartSubAdapter extends BaseAdapter {
                             break;
                     }
                     String minOrder = option.min_order + singleUnit + ("1".equals(goods.is_double_sell) ? AppGlobals.appContext.getString(R.string.double_at_least_buy) : AppGlobals.appContext.getString(R.string.qiding_zli));
-                    if (!option.units.equals(goods.container_units) || goods.conversion_number == null || NumberUtils.toDouble(goods.conversion_number).doubleValue() == 1) {
-                        if (option.units.equals(goods.middle_units) && goods.base2middle_unit_rate != null) {
+                    if (!"container_units".equals(option.units) || goods.conversion_number == null || NumberUtils.toDouble(goods.conversion_number).doubleValue() == 1) {
+                        if ("middle_units".equals(option.units) && goods.base2middle_unit_rate != null) {
                             if (NumberUtils.toDouble(goods.base2middle_unit_rate).doubleValue() != 1) {
                                 minOrder += "    1" + goods.middle_units + "=" + goods.base2middle_unit_rate + goods.base_units;
                             }
@@ -229,7 +231,7 @@ class MCartSubAdapter extends BaseAdapter {
                             poi = NumberUtils.toDouble(calculateTierPrice(NumberUtils.toDouble(m.whole_price).doubleValue(), StringUtils.isEmpty(tmpZsNum) ? 0 : NumberUtils.toDouble(tmpZsNum).doubleValue(), m) + "");
                         }
                         m.chosen_price = poi;
-                        holder.priceV.setText(DateUtils.formatPrice(option.getPrice(goods.conversion_number, goods.base2middle_unit_rate)));
+                        holder.priceV.setText(DateUtils.formatPrice(m.getPrice(goods.conversion_number, goods.base2middle_unit_rate)));
                     }
 
                     validateQuantity(str, zsUnit, m, holder);

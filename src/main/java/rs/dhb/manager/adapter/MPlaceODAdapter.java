@@ -352,6 +352,8 @@ public class MPlaceODAdapter extends BaseQuickAdapter{
 				quantity_unit_btn.setBackgroundProxy(null);
 				if (item.getOrder_units().equals("base_units")) {
 					quantity_unit_btn.setVisibility(View.GONE);
+				} else {
+					quantity_unit_btn.setVisibility(View.VISIBLE);
 				}
 			}
 		}

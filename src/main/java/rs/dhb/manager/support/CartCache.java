@@ -69,18 +69,18 @@ public class CartCache {
 	 * 异步保存购物车数据
 	 */
 	public static void saveCartAsync(final Context context) {
+		String cartData = null;
+		try {
+			// Serializes the shared map here, on the main thread that changes it, so the task
+			// stores a whole copy. On IOException, null is stored, which clears the saved cart.
+			cartData = StringUtils.serialize(MHomeActivity.offlineGoods);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		final String strCartData = cartData;
 		AsyncTask<Object, Void, Object> syncTask = new AsyncTask<Object, Void, Object>() {
 			@Override
 			protected Object doInBackground(Object[] params) {
-				String strCartData = null;
-				try {
-					// Serializes the live shared map off the main thread; changes made during
-					// serialization are not guarded here. On IOException, null is stored, which
-					// clears the saved cart.
-					strCartData = StringUtils.serialize(MHomeActivity.offlineGoods);
-				} catch (IOException e) {
-					e.printStackTrace();
-				}
 				// The key is the login name plus the chosen client id, so each user and client
 				// pair keeps its own cart. It must match the key built in clearSavedCart.
 				String cartDataId = PreferenceUtils.getString(context,

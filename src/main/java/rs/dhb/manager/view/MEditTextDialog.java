@@ -150,7 +150,7 @@ public class MEditTextDialog extends Dialog implements View.OnClickListener, Net
         // 库存为99999999时不追加库存信息
         if (maxStock != 99999999) {
             String stockString = maxStock + "";
-            if (!this.info.contains(AppGlobals.appContext.getString(R.string.kucun_pyo)))
+            if (this.info != null && !this.info.contains(AppGlobals.appContext.getString(R.string.kucun_pyo)))
                 this.info = this.info + AppGlobals.appContext.getString(R.string._f8e) + FormatUtils.formatQuantity(stockString) + this.baseUnit;
             infoView.setText(this.info);
         } else
@@ -227,6 +227,7 @@ public class MEditTextDialog extends Dialog implements View.OnClickListener, Net
                 priceInputView.setEnabled(false);
             }
         } else {
+            inputView.setEnabled(false);
             priceInputView.setEnabled(false);
             zsInputView.setEnabled(false);
         }
@@ -477,7 +478,7 @@ public class MEditTextDialog extends Dialog implements View.OnClickListener, Net
             double price, total, quantity, minPrice, maxPrice;
             price = Double.valueOf(priceInputView.getText().toString());
             quantity = Double.valueOf(inputView.getText().toString());
-            if (chosenUnit.equals("middle_units") || chosenUnit.equals("container_units")) {
+            if ("middle_units".equals(chosenUnit) || "container_units".equals(chosenUnit)) {
                 quantity *= cvsNumber;
             }
             if (ListUtils.isEmpty(numberPrices) || specialPrice != -1) {

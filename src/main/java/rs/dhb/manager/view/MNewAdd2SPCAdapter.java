@@ -197,6 +197,8 @@ public class MNewAdd2SPCAdapter extends BaseAdapter {
                     }
                     if (StringUtils.isNumeric(price) && NumberUtils.toDouble(options.getWhole_price()).doubleValue() != NumberUtils.toDouble(price).doubleValue()) {
                         options.setCart_price(price);
+                    } else if (StringUtils.isNumeric(price)) {
+                        options.setCart_price(null);
                     }
                     options.setOffer_whole_price(change_priceV);
                     holderRef.priceV.setText(DateUtils.getSizedText(displayPrice, R.dimen.dimen_22_dip));
@@ -320,7 +322,7 @@ public class MNewAdd2SPCAdapter extends BaseAdapter {
 
         item.dfPrice = NumberUtils.toDouble(priceText);
         item.oldPrice = NumberUtils.toDouble(options.getWhole_price());
-        item.offerPrice = unit.equals("middle_units") ? options.getMiddle_offer_price() : options.getOffer_price();
+        item.offerPrice = "middle_units".equals(options.getUnits()) ? options.getMiddle_offer_price() : options.getOffer_price();
         item.zsUnit = goodsOrder.getBase_units();
         item.zsNumber = options.getZsNum();
         item.translation = NumberUtils.toDouble(goodsOrder.getTranslation()).intValue();
@@ -523,11 +525,10 @@ public class MNewAdd2SPCAdapter extends BaseAdapter {
     //判断库存与起订量
     private void updateStockTips(String value, NOptionsResult.NOptions options, Holder holder) {
         holder.minOrderV.setVisibility(View.VISIBLE);
-        if (!StringUtils.isNumeric(value) || StringUtils.isEmpty(value)) {
+        if (!StringUtils.isNumeric(value) || StringUtils.isEmpty(value) || value.equals("0")) {
             holder.tipsV.setVisibility(View.GONE);
             options.setNotOK(false);
         } else {
-            if (value.equals("0")) return;
             double inputNum = NumberUtils.toDouble(value);
             double mOrder = NumberUtils.toDouble(options.getMin_order());
             double contain2base = NumberUtils.toDouble(goodsOrder.getConversion_number());

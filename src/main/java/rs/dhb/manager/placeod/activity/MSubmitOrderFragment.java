@@ -573,7 +573,7 @@ public class MSubmitOrderFragment extends DHBFragment implements NetworkCallback
 
         mImgContainer.removeAllViews();
 
-        if (list.size() < maxCount - 1 || list.size() == maxCount) {
+        if (list.size() <= maxCount) {
             for (int i = 0; i < list.size(); i++) {
                 SimpleDraweeView imageView = new SimpleDraweeView(getContext());
                 imageView.setLayoutParams(params);
@@ -937,6 +937,9 @@ public class MSubmitOrderFragment extends DHBFragment implements NetworkCallback
                     LoadingDialog.dismiss();
                     ((MCartActivity) getActivity()).actionListener.onAction(8,
                             0, new String[]{orderName, mRealTotalPrice.getText().toString(), client.getClient_name()});
+                } else {
+                    LoadingDialog.dismiss();
+                    ToastUtils.show(getContext(), getString(R.string.baocunshibai_fhv));
                 }
             }
 

@@ -2,6 +2,7 @@ package rs.dhb.manager.order.activity;
 
 import static com.rs.dhb.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,6 +24,7 @@ import com.orm.SugarRecord;
 import com.rs.dhb.R;
 import com.rs.dhb.Screens;
 import com.rs.dhb.goods.model.NOptionsResult;
+import com.rs.dhb.goods.model.SimpleEditItem;
 import com.rsung.dhbplugin.prefs.PreferenceUtils;
 
 import org.junit.After;
@@ -38,6 +42,7 @@ import data.dhb.db.MOrderLocalBean;
 import rs.dhb.manager.home.activity.MHomeActivity;
 import rs.dhb.manager.placeod.activity.MCartActivity;
 import rs.dhb.manager.placeod.model.MCartOfflineOptionsModel;
+import rs.dhb.manager.view.MEditTextDialog;
 import stub.api.ApiServer;
 
 /** The valet order from the home screen's add button through the goods list and cart to the stand-in server. */
@@ -183,5 +188,82 @@ public class MOrderValetActivityTest {
         assertTrue(saved.getParams().contains("synOrders"));
         assertEquals("2", saved.getOrderGoodsCount());
         assertEquals(before, ApiServer.store().list("orders").size());
+    }
+
+    /** Opens the tea's options dialog (two options, 2.80 and 3.00). */
+    private Dialog teaOptions() throws InterruptedException {
+        goodsRow(1).findViewById(R.id.tv_add).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.options_list) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void aRecycledCartRowShowsEditsAndDeletesItsOwnGoods() throws Exception {
+        enterQuantity(0, "6");
+        Dialog options = teaOptions();
+        ListAdapter teas = ((ListView) options.findViewById(R.id.options_list)).getAdapter();
+        ((NOptionsResult.NOptions) teas.getItem(0)).setCar_num("5");
+        ((NOptionsResult.NOptions) teas.getItem(1)).setCar_num("3");
+        options.findViewById(R.id.btn_ok).performClick();
+        ListView cartList = cart("32.00").findViewById(R.id.cart_list);
+        cartList.measure(480, 2000);
+        cartList.layout(0, 0, 480, 2000);
+        ListView teaList = cartList.getChildAt(1).findViewById(R.id.list_sub_v);
+        // the water row's view bound to the tea (two options: no minimum order line)
+        View goodsRow = cartList.getAdapter().getView(1, cartList.getChildAt(0), cartList);
+        assertEquals("", ((TextView) goodsRow.findViewById(R.id.od_gds_l_unit1)).getText().toString());
+
+        // the first option's view bound to the second option: edit its quantity, then delete it
+        View row = teaList.getAdapter().getView(1, teaList.getChildAt(0), teaList);
+        row.findViewById(R.id.n_goods_l_num_unit_l_et).performClick();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.input)).setText("4");
+        edit.findViewById(R.id.dialog_textViewID1).performClick();
+        MCartOfflineOptionsModel lowSugar = MHomeActivity.offlineGoods.get("2").optionsList.get(1);
+        assertEquals("4", lowSugar.options_count);
+        assertEquals(-1, lowSugar.specialPrice, 0);
+        assertEquals("3.00", ((TextView) row.findViewById(R.id.priceV)).getText().toString());
+        row.findViewById(R.id.iv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+        assertEquals(1, MHomeActivity.offlineGoods.get("2").optionsList.size());
+        assertEquals("2", MHomeActivity.offlineGoods.get("2").optionsList.get(0).price_id);
+    }
+
+    @Test
+    public void anOptionSetBackToZeroAfterAShortQuantityCanBeConfirmed() throws Exception {
+        Dialog options = teaOptions();
+        ListView list = options.findViewById(R.id.options_list);
+        NOptionsResult.NOptions tea = (NOptionsResult.NOptions) list.getAdapter().getItem(0);
+        // a stock-kept option with a minimum of 3 (the synced tables carry neither)
+        tea.setMin_order("3");
+        tea.setAvailable_number("100");
+        tea.setCar_num("1");
+        View row = list.getAdapter().getView(0, null, list);
+        assertTrue(tea.isNotOK());
+        tea.setCar_num("0");
+        list.getAdapter().getView(0, row, list);
+        assertEquals(View.GONE, row.findViewById(R.id.tips_v).getVisibility());
+        options.findViewById(R.id.btn_ok).performClick();
+        assertFalse(options.isShowing());
+    }
+
+    @Test
+    public void editDialogShowsWithoutAnItemAndKeepsALockedQuantity() throws Exception {
+        MEditTextDialog bare = new MEditTextDialog(valet);
+        bare.show();
+        ((EditText) bare.findViewById(R.id.input)).setText("2");
+        assertTrue(bare.isShowing());
+
+        SimpleEditItem item = new SimpleEditItem();
+        item.info = "1瓶起订";
+        item.unit = "瓶";
+        item.baseUnit = "瓶";
+        item.orderUnit = "base_units";
+        item.chosenUnit = "base_units";
+        item.inputNumber = "2";
+        MEditTextDialog locked = new MEditTextDialog(valet, R.style.MyDialog, item, null);
+        locked.setEditable(false);
+        locked.show();
+        assertFalse(locked.findViewById(R.id.input).isEnabled());
     }
 }
