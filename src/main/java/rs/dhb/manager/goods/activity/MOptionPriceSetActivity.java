@@ -325,7 +325,7 @@ public class MOptionPriceSetActivity extends DHBActivity implements NetworkCallb
         }
 
         mNameText.setText(goodsName);
-        if (!"number_price".equals(MHomeActivity.systemInfo.getGoods_set().getGoods_price_type()))
+        if (MHomeActivity.systemInfo != null && MHomeActivity.systemInfo.getGoods_set() != null && !"number_price".equals(MHomeActivity.systemInfo.getGoods_set().getGoods_price_type()))
         {
 
         }
@@ -363,7 +363,8 @@ public class MOptionPriceSetActivity extends DHBActivity implements NetworkCallb
 
     /**
      * Each type price is set to its percent times the whole price. For example, 85 percent and a
-     * price of 20 give 17.0. priceData is null until the 2031 reply arrives.
+     * price of 20 give 17.0. Until a 2031 reply with type prices arrives there is nothing to
+     * calculate.
      */
     private void autoCalculatePrice()
     {
@@ -372,6 +373,10 @@ public class MOptionPriceSetActivity extends DHBActivity implements NetworkCallb
         if (!StringUtils.isNotEmpty(price))
         {
             ToastUtils.show(this, getString(R.string.qingshuru_dx1));
+            return;
+        }
+        if (priceData == null || ListUtils.isEmpty(priceData.getType_price()))
+        {
             return;
         }
         List<MModifyResult.MPriceData> infos = priceData.getType_price();
@@ -473,7 +478,7 @@ public class MOptionPriceSetActivity extends DHBActivity implements NetworkCallb
                         // Middle price = whole price * base2middle rate. For example, a rate of 6
                         // and a price of 2.5 give 15, formatted to the price accuracy.
                         double newMxWholePrice = NumberUtils.toDouble(unitData.getBase2middle_unit_rate()) * NumberUtils.toDouble(s.toString());
-                        int quantitative_accuracy = NumberUtils.toDouble(MHomeActivity.systemInfo.getGoods_set().getPrice_accuracy()).intValue();
+                        int quantitative_accuracy = MHomeActivity.systemInfo == null || MHomeActivity.systemInfo.getGoods_set() == null ? 0 : NumberUtils.toDouble(MHomeActivity.systemInfo.getGoods_set().getPrice_accuracy()).intValue();
                         middlePriceEdtV.setText(NumberUtils.format(newMxWholePrice, quantitative_accuracy));
                     }
                     if (!StringUtils.isEmpty(unitData.getContainer_units()))
@@ -481,7 +486,7 @@ public class MOptionPriceSetActivity extends DHBActivity implements NetworkCallb
                         // Big price = whole price * getConversion_number. For example, 24 * 2.5 =
                         // 60.
                         double newMxWholePrice = NumberUtils.toDouble(unitData.getConversion_number()) * NumberUtils.toDouble(s.toString());
-                        int quantitative_accuracy = NumberUtils.toDouble(MHomeActivity.systemInfo.getGoods_set().getPrice_accuracy()).intValue();
+                        int quantitative_accuracy = MHomeActivity.systemInfo == null || MHomeActivity.systemInfo.getGoods_set() == null ? 0 : NumberUtils.toDouble(MHomeActivity.systemInfo.getGoods_set().getPrice_accuracy()).intValue();
                         bigPriceEdtV.setText(NumberUtils.format(newMxWholePrice, quantitative_accuracy));
                     }
                 }

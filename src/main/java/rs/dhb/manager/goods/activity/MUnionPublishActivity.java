@@ -20,6 +20,7 @@ import com.rs.dhb.base.app.AppGlobals;
 import com.rs.dhb.config.C;
 import com.rs.dhb.net.http.HttpRequest;
 import com.rs.dhb.utils.DateUtils;
+import com.rsung.dhbplugin.collection.ListUtils;
 import com.rsung.dhbplugin.json.JsonUtils;
 import com.rsung.dhbplugin.network.NetworkCallback;
 import com.rsung.dhbplugin.text.StringUtils;
@@ -195,9 +196,10 @@ public class MUnionPublishActivity extends DHBActivity implements NetworkCallbac
                 ToastUtils.show(this, getString(R.string.qingxuanze_etu));
                 return;
             }
-            // Uses the first stock entry. This needs goodsData to be loaded and its stock list to
-            // be non-empty, otherwise it throws.
-            params.put("stock_id", goodsData.getStock_list().get(0).getStock_id());
+            // Uses the first stock entry; without one no stock_id is sent and the server answers.
+            if (!ListUtils.isEmpty(goodsData.getStock_list())) {
+                params.put("stock_id", goodsData.getStock_list().get(0).getStock_id());
+            }
             params.put("selling_price", mEtPriceCommon.getText().toString().trim());
         }
 
@@ -283,12 +285,13 @@ public class MUnionPublishActivity extends DHBActivity implements NetworkCallbac
                 mTvCategory.setText(goodsBean.getCategory_name());
             }
         } else {
-            // With no goods record, every field is blanked, but categoryId keeps its old value.
+            // With no goods record, every field and the category are blanked.
             mTvStatus.setText(null);
             mEtPriceClear.setText(null);
             mEtPriceCommon.setText(null);
             mEtPriceOrder.setText(null);
             mTvCategory.setText(null);
+            categoryId = null;
         }
 
         List<MUnionPublishGoodsInfoBean.DataBean.CompanyInfo> infos = goodsData.getCompany_list();

@@ -628,7 +628,9 @@ public class MHomeActivity extends DHBActivity implements View.OnClickListener, 
 
             @Override
             public void onClick(View v) {
-                if (currentFragment instanceof MCustomerFragment) {
+                if (null == systemInfo && !(currentFragment instanceof MHomeFragment)) {
+                    ToastUtils.show(MHomeActivity.this, getString(R.string.xitongpei_udw));
+                } else if (currentFragment instanceof MCustomerFragment) {
 	                // Adding clients is blocked only when the client-manager settings exist and
 	                // add_client is "F".
 	                if (null!=systemInfo.getClient_manager()

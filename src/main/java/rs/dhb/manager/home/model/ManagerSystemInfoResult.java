@@ -62,12 +62,7 @@ public class ManagerSystemInfoResult {
     public class ManagerSystemInfo {
 
         private String system_name;
-        /**
-         * Unlike its neighbours, this field carries an "m" prefix, so a mapper that matches by
-         * field name looks for the key "mCompany_union_name", not "company_union_name". The getter
-         * and setter hide the prefix, but the JSON key does not.
-         */
-        private String mCompany_union_name;
+        private String company_union_name;
         private String company_union_goods_name;
         private String company_union_id;
         private String company_union_goods_id;
@@ -109,7 +104,7 @@ public class ManagerSystemInfoResult {
 
 
         public String getCompany_union_name() {
-            return mCompany_union_name;
+            return company_union_name;
         }
 
         public String getIs_salesman() {
@@ -224,8 +219,8 @@ public class ManagerSystemInfoResult {
             this.system_name = system_name;
         }
 
-        public void setCompany_union_name(String mCompany_union_name) {
-            this.mCompany_union_name = mCompany_union_name;
+        public void setCompany_union_name(String company_union_name) {
+            this.company_union_name = company_union_name;
         }
 
         public DialogBean getDialog() {

@@ -122,11 +122,13 @@ public class MAccountInfoFragment extends DHBFragment implements NetworkCallback
 
     public void setFieldsEnabled(boolean enabled) {
         edtStaffType.setEnabled(enabled);
-        // Focuses the first field and toggles the soft keyboard every time, even when the fields
-        // are being disabled.
-        edtStaffType.requestFocus();
-        InputMethodManager inputMethodManager = (InputMethodManager) edtStaffType.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        // Focuses the first field and toggles the soft keyboard only when the fields are being
+        // enabled.
+        if (enabled) {
+            edtStaffType.requestFocus();
+            InputMethodManager inputMethodManager = (InputMethodManager) edtStaffType.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+            inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        }
         edtName.setEnabled(enabled);
         edtJob.setEnabled(enabled);
         edtBranch.setEnabled(enabled);

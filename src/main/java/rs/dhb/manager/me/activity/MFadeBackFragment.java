@@ -325,7 +325,7 @@ public class MFadeBackFragment extends DHBFragment implements
             uploadImages();
         } else {
             ToastUtils.show(getActivity(), getString(R.string.liuyancheng_m75));
-            getActivity().getSupportFragmentManager().popBackStack();
+            getActivity().onBackPressed();
         }
     }
 
@@ -353,21 +353,21 @@ public class MFadeBackFragment extends DHBFragment implements
             uploadDir.mkdirs();
         }
         // Each image is written as JPEG at quality 80 under its button id, then uploaded with that
-        // id. An IOException skips that image, and its missing callback keeps uploadDone below
-        // uploadTotal.
+        // id. An image that can't be written counts as a failed upload.
         for (int id : bitmaps.keySet()) {
             try {
                 Bitmap pic = bitmaps.get(id);
                 File imgFile = new File(path + "/" + id);
-                BufferedOutputStream bos = new BufferedOutputStream(
-                        new FileOutputStream(imgFile));
-                pic.compress(Bitmap.CompressFormat.JPEG, 80, bos);
-                bos.flush();
-                bos.close();
+                try (BufferedOutputStream bos = new BufferedOutputStream(
+                        new FileOutputStream(imgFile))) {
+                    pic.compress(Bitmap.CompressFormat.JPEG, 80, bos);
+                    bos.flush();
+                }
 
                 FileUtil.uploadFile(C.BaseUrl, String.valueOf(id), imgFile, urlParam, this);
             } catch (IOException e) {
                 e.printStackTrace();
+                networkFailure(0x2537, new String[]{String.valueOf(id), e.toString()});
             }
         }
     }
@@ -403,13 +403,14 @@ public class MFadeBackFragment extends DHBFragment implements
                 if (uploadDone == uploadTotal) {
                     LoadingDialog.dismiss();
                     ToastUtils.show(getActivity(), getString(R.string.liuyancheng_m75));
-                    getActivity().getSupportFragmentManager().popBackStack();
+                    getActivity().onBackPressed();
                 }
             } else {
                 // The retry dialog appears only after every callback in the batch is in and some
                 // image still failed. The counter resets so the retry batch can count again.
                 if (uploadDone == uploadTotal && !bitmaps.isEmpty()) {
                     uploadDone = 0;
+                    LoadingDialog.dismiss();
                     retryDialog = new ConfirmDialog(getActivity(),
                             R.style.Translucent_NoTitle, dialogCallback,
                             getString(R.string.tishi_yvm),
@@ -436,7 +437,7 @@ public class MFadeBackFragment extends DHBFragment implements
             case 2: {
                 retryDialog.dismiss();
                 ToastUtils.show(getActivity(), getString(R.string.liuyancheng_m75));
-                getActivity().getSupportFragmentManager().popBackStack();
+                getActivity().onBackPressed();
                 break;
             }
             }

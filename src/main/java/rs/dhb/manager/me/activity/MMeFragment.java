@@ -214,17 +214,17 @@ public class MMeFragment extends DHBFragment implements NetworkCallback{
     }
 
     /**
-     * The session is cleared before the new skey is read. If "skey" or "is_more" is missing, the
-     * JSONException escapes after the old session is already gone and no new page starts.
+     * The session is cleared only after the new skey is read. If "skey" is missing, the
+     * JSONException escapes with the old session kept; a missing "is_more" counts as not "T".
      */
     private void handleSwapClient(JSONObject dataJo) throws JSONException {
-        clearSession();
         String skey = dataJo.getString("skey");
+        clearSession();
 
         // "T" means several providers, so the user picks one. Anything else goes straight to the
         // home page. Both paths store the same skey and differ only in target and the hometitleimg
         // flag.
-        if ("T".equals(dataJo.getString("is_more"))) {
+        if ("T".equals(dataJo.optString("is_more"))) {
             PreferenceUtils.putString(getContext(), "p_skey", skey);
 
             Intent i = new Intent(getContext(), ChoiseProviderActivity.class);

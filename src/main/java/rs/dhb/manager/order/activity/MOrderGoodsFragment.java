@@ -160,7 +160,8 @@ public class MOrderGoodsFragment extends DHBFragment implements NetworkCallback 
             footerLayout.addView(linetop);
             // Each promotion and package row is a white full-screen-width text row followed by a
             // 1px divider, using the same padding and size.
-            for (NGoodsDetailResult.Promotion promotion : promotion_list) {
+            // A list the reply leaves out (null) is taken as empty.
+            for (NGoodsDetailResult.Promotion promotion : promotion_list != null ? promotion_list : new ArrayList<NGoodsDetailResult.Promotion>()) {
                 promotion_textview = new TextView(getContext());
                 promotion_textview.setText(buildPromotionLabel(promotion.getPromotion_type(), promotion.getPromotion_name()));
                 promotion_textview.setTextColor(Color
@@ -178,7 +179,7 @@ public class MOrderGoodsFragment extends DHBFragment implements NetworkCallback 
                 linebottom.setHeight(1);
                 footerLayout.addView(linebottom);
             }
-            for (NGoodsDetailResult.PackageList pkg : package_list) {
+            for (NGoodsDetailResult.PackageList pkg : package_list != null ? package_list : new ArrayList<NGoodsDetailResult.PackageList>()) {
                 promotion_textview = new TextView(getContext());
                 // Packages reuse the promotion label path with the fixed type "package" so they
                 // get the package tag.
@@ -200,7 +201,7 @@ public class MOrderGoodsFragment extends DHBFragment implements NetworkCallback 
             }
             // Builds a bracketed spec suffix from a gift's multi options, for example names A and
             // B give "（A，B）"; one name gives "（A）"; no options give an empty suffix.
-            for (OrderDetailResult.OrderList gift : giftlist) {
+            for (OrderDetailResult.OrderList gift : giftlist != null ? giftlist : new ArrayList<OrderDetailResult.OrderList>()) {
                 StringBuilder multipspecs = new StringBuilder();
                 if (gift.getGoods().getMulti_data() != null
                         && gift.getGoods().getMulti_data().size() > 0) {
@@ -231,8 +232,8 @@ public class MOrderGoodsFragment extends DHBFragment implements NetworkCallback 
                 text_gift_price.setText("\u00A5"
                         + gift.getOrders_price() + "/" + gift.getGoods().getBase_units());
                 // The gift's price is struck through.
-                text_gift_price.getPaint().setFlags(
-                        Paint.STRIKE_THRU_TEXT_FLAG); // ----画中线
+                text_gift_price.getPaint().setFlags(text_gift_price.getPaint().getFlags()
+                        | Paint.STRIKE_THRU_TEXT_FLAG); // ----画中线
                 text_count.setText("X " + gift.getOrders_number()
                         + gift.getGoods().getBase_units());
                 footerLayout.addView(ll);

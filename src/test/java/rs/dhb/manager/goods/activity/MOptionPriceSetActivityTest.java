@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import rs.dhb.manager.goods.model.MModifyResult;
@@ -49,13 +50,17 @@ public class MOptionPriceSetActivityTest {
 
     /** Option 11 of goods 1 (base 瓶, middle 包 = 6, big 箱 = 24, one price for all units). */
     private MOptionPriceSetActivity open() throws InterruptedException {
-        MUnitSetResult.DataBean units = new Gson().fromJson("{\"middle_units\":\"包\",\"base2middle_unit_rate\":\"6\","
-                + "\"container_units\":\"箱\",\"conversion_number\":\"24\",\"multi_unit_diff_price\":\"F\"}", MUnitSetResult.DataBean.class);
-        final MOptionPriceSetActivity activity = Robolectric.buildActivity(MOptionPriceSetActivity.class, new Intent()
-                .putExtra("goods_id", "1").putExtra("options_id", "11").putExtra("option_num", "G0001-1")
-                .putExtra("unit_data", units)).setup().get();
+        final MOptionPriceSetActivity activity = open("1");
         waitUntil(() -> text(activity, R.id.edt_order_price).length() > 0);
         return activity;
+    }
+
+    private static MOptionPriceSetActivity open(String goodsId) {
+        MUnitSetResult.DataBean units = new Gson().fromJson("{\"middle_units\":\"包\",\"base2middle_unit_rate\":\"6\","
+                + "\"container_units\":\"箱\",\"conversion_number\":\"24\",\"multi_unit_diff_price\":\"F\"}", MUnitSetResult.DataBean.class);
+        return Robolectric.buildActivity(MOptionPriceSetActivity.class, new Intent()
+                .putExtra("goods_id", goodsId).putExtra("options_id", "11").putExtra("option_num", "G0001-1")
+                .putExtra("unit_data", units)).setup().get();
     }
 
     private static String text(Activity activity, int id) {
@@ -104,6 +109,25 @@ public class MOptionPriceSetActivityTest {
         ListAdapter rows = ((android.widget.ListView) activity.findViewById(R.id.price_lv)).getAdapter();
         assertEquals("18.0", ((MModifyResult.MPriceData) rows.getItem(1)).getWhole_price());
         assertEquals("20.0", ((MModifyResult.MPriceData) rows.getItem(2)).getWhole_price());
+    }
+
+    @Test
+    public void autoPriceWithoutLoadedTypePricesLeavesTheScreenAsItIs() throws Exception {
+        MOptionPriceSetActivity activity = open("99");
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        type(activity, R.id.edt_order_price, "20");
+        click(activity, R.id.price_cal_auto);
+        assertEquals("120.00", text(activity, R.id.edt_middle_order_price));
+    }
+
+    @Test
+    public void opensAndFollowsTheBasePriceWithoutLoadedSettings() throws Exception {
+        MHomeActivity.systemInfo = null;
+        MOptionPriceSetActivity activity = open();
+        assertEquals("1.50", text(activity, R.id.edt_order_price));
+        type(activity, R.id.edt_order_price, "2.5");
+        assertEquals("15", text(activity, R.id.edt_middle_order_price));
+        assertEquals("60", text(activity, R.id.edt_big_order_price));
     }
 
     @Test

@@ -13,6 +13,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.rs.dhb.R;
 import com.rs.dhb.Screens;
@@ -87,5 +89,17 @@ public class MUnionPublishActivityTest {
         click(again, R.id.tv_save);
         waitUntil(again::isFinishing);
         assertFalse(held().get("published").getAsBoolean());
+    }
+
+    @Test
+    public void savingAPublishedGoodsWithoutStockEntriesShowsTheServersAnswer() throws Exception {
+        ApiServer.store().find("goods", "goods_id", "1").add("options", new JsonArray());
+        ApiServer.store().list("union_goods").add(new Gson().fromJson("{\"goods_id\":\"1\",\"company_id\":\"2001\","
+                + "\"whole_price\":\"12.5\",\"category_id\":\"32\",\"published\":true}", JsonObject.class));
+        final MUnionPublishActivity activity = open();
+        waitUntil(() -> "零食".equals(((TextView) activity.findViewById(R.id.tv_category)).getText().toString()));
+        click(activity, R.id.tv_save);
+        waitUntil(() -> "缺少参数 stock_id".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.isFinishing());
     }
 }

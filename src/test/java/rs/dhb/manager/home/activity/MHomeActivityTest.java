@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -125,6 +127,20 @@ public class MHomeActivityTest {
         click(activity, R.id.home_right2);
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals("暂无该权限", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void addButtonOfflineWithoutStoredSettingsSaysTheyAreMissing() throws Exception {
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        MHomeActivity activity = Robolectric.buildActivity(MHomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MHomeActivity.class).putExtra("f_m_skey", SKEY)).setup().get();
+        click(activity, R.id.home_order);
+        int toasts = ShadowToast.shownToastCount();
+        click(activity, R.id.home_right2);
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals(activity.getString(R.string.xitongpei_udw), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

@@ -3,6 +3,7 @@ package rs.dhb.manager.me.activity;
 import static com.rs.dhb.Screens.click;
 import static com.rs.dhb.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,12 +18,14 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.rs.dhb.R;
 import com.rs.dhb.Screens;
 import com.rs.dhb.base.app.AppGlobals;
 import com.rs.dhb.login.activity.LoginActivity;
 import com.rs.dhb.print.ReceiptPrinter;
+import com.rs.dhb.view.ConfirmDialog;
 import com.rsung.dhbplugin.image.crop.CropImageActivity;
 
 import org.junit.After;
@@ -97,9 +100,7 @@ public class MMeActivityTest {
                 .findFragmentByTag(MFadeBackFragment.class.toString());
     }
 
-    @Test
-    public void feedbackWithTextAndAPictureReachesTheServer() throws Exception {
-        MFadeBackFragment page = openFeedback();
+    private void addPicture(MFadeBackFragment page) throws Exception {
         File picture = new File(Environment.getExternalStorageDirectory(), "shelf.jpg");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             out.write(new byte[]{1, 2, 3});
@@ -114,7 +115,16 @@ public class MMeActivityTest {
         ShadowActivity cropShadow = shadowOf(cropper.get());
         shadow.receiveResult(crop, cropShadow.getResultCode(), cropShadow.getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
+    }
 
+    private static boolean loadingShown() {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.findViewById(R.id.loading_msg) != null);
+    }
+
+    @Test
+    public void feedbackWithTextAndAPictureReachesTheServer() throws Exception {
+        MFadeBackFragment page = openFeedback();
+        addPicture(page);
         page.edtSuggestion.setText("包装破损需要改进");
         click(page.okBtn);
         waitUntil(() -> "留言成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -123,6 +133,47 @@ public class MMeActivityTest {
         JsonObject file = ApiServer.store().find("attachments", "content_table", "common_feedback");
         assertEquals(feedback.get("content_id").getAsString(), file.get("content_id").getAsString());
         assertTrue(Base64.getDecoder().decode(file.get("content").getAsString()).length > 0);
+    }
+
+    @Test
+    public void sentFeedbackClosesItsPageAndTheTitleFollows() throws Exception {
+        MFadeBackFragment page = openFeedback();
+        assertEquals("意见反馈", activity.titleV.getText().toString());
+        page.edtSuggestion.setText("包装破损需要改进");
+        click(page.okBtn);
+        waitUntil(() -> "留言成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("示例订货", activity.titleV.getText().toString());
+        assertEquals(1, activity.titles.size());
+    }
+
+    @Test
+    public void aPictureThatCannotBeWrittenIsOfferedAgain() throws Exception {
+        // a file where the upload folder goes: the picture can't be written there
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "DHBupload").createNewFile());
+        MFadeBackFragment page = openFeedback();
+        addPicture(page);
+        page.edtSuggestion.setText("包装破损需要改进");
+        click(page.okBtn);
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(loadingShown());
+    }
+
+    @Test
+    public void aRefusedPictureIsOfferedAgainAndGivingUpClosesThePage() throws Exception {
+        for (int i = 0; i < 5; i++) {
+            ApiServer.store().list("attachments").add(new Gson().fromJson(
+                    "{\"content_table\":\"common_feedback\",\"content_id\":\"1\"}", JsonObject.class));
+        }
+        MFadeBackFragment page = openFeedback();
+        addPicture(page);
+        page.edtSuggestion.setText("包装破损需要改进");
+        click(page.okBtn);
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(loadingShown());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_cancel));
+        assertEquals("留言成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("示例订货", activity.titleV.getText().toString());
+        assertFalse(loadingShown());
     }
 
     @Test

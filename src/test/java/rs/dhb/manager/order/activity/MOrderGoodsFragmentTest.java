@@ -65,6 +65,18 @@ public class MOrderGoodsFragmentTest {
     }
 
     @Test
+    public void promotionsWithoutGiftOrPackageListsStillShowTheTotals() throws Exception {
+        final MOrderDetailActivity activity = openOrder("1", false);
+        waitUntil(() -> fragment(activity) != null && fragment(activity).pullLV.getAdapter() != null);
+        MOrderGoodsFragment fragment = fragment(activity);
+        fragment.networkSuccess(503, "{\"code\":\"100\",\"data\":{\"orderslist\":[],\"promotion_list\":"
+                + "[{\"promotion_type\":\"special\",\"promotion_name\":\"整箱特价\"}],\"goods_count\":\"5\",\"orders_total\":\"9.90\"}}");
+        assertTrue(texts(fragment.footerLayout).contains("整箱特价"));
+        assertEquals("9.90", fragment.tvPrice.getText().toString());
+        assertEquals("5", activity.reloadKey);
+    }
+
+    @Test
     public void unionOrderIsListedByTheUnionActionAndRefusedByThePlainOne() throws Exception {
         final MOrderDetailActivity union = openOrder("3", true);
         waitUntil(() -> fragment(union) != null && fragment(union).pullLV.getAdapter() != null);
