@@ -100,7 +100,9 @@ public class MMeActivityTest {
                 .findFragmentByTag(MFadeBackFragment.class.toString());
     }
 
-    private void addPicture(MFadeBackFragment page) throws Exception {
+    /** Opens the feedback page, adds a picture, writes a text and sends it. */
+    private void sendFeedbackWithAPicture() throws Exception {
+        MFadeBackFragment page = openFeedback();
         File picture = new File(Environment.getExternalStorageDirectory(), "shelf.jpg");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             out.write(new byte[]{1, 2, 3});
@@ -115,6 +117,8 @@ public class MMeActivityTest {
         ShadowActivity cropShadow = shadowOf(cropper.get());
         shadow.receiveResult(crop, cropShadow.getResultCode(), cropShadow.getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
+        page.edtSuggestion.setText("包装破损需要改进");
+        click(page.okBtn);
     }
 
     private static boolean loadingShown() {
@@ -123,10 +127,7 @@ public class MMeActivityTest {
 
     @Test
     public void feedbackWithTextAndAPictureReachesTheServer() throws Exception {
-        MFadeBackFragment page = openFeedback();
-        addPicture(page);
-        page.edtSuggestion.setText("包装破损需要改进");
-        click(page.okBtn);
+        sendFeedbackWithAPicture();
         waitUntil(() -> "留言成功".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject feedback = ApiServer.store().list("feedback").get(0).getAsJsonObject();
         assertEquals("包装破损需要改进", feedback.get("feedback_value").getAsString());
@@ -150,10 +151,7 @@ public class MMeActivityTest {
     public void aPictureThatCannotBeWrittenIsOfferedAgain() throws Exception {
         // a file where the upload folder goes: the picture can't be written there
         assertTrue(new File(Environment.getExternalStorageDirectory(), "DHBupload").createNewFile());
-        MFadeBackFragment page = openFeedback();
-        addPicture(page);
-        page.edtSuggestion.setText("包装破损需要改进");
-        click(page.okBtn);
+        sendFeedbackWithAPicture();
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog && ShadowDialog.getLatestDialog().isShowing());
         assertFalse(loadingShown());
     }
@@ -164,10 +162,7 @@ public class MMeActivityTest {
             ApiServer.store().list("attachments").add(new Gson().fromJson(
                     "{\"content_table\":\"common_feedback\",\"content_id\":\"1\"}", JsonObject.class));
         }
-        MFadeBackFragment page = openFeedback();
-        addPicture(page);
-        page.edtSuggestion.setText("包装破损需要改进");
-        click(page.okBtn);
+        sendFeedbackWithAPicture();
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog && ShadowDialog.getLatestDialog().isShowing());
         assertFalse(loadingShown());
         click(ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_cancel));
