@@ -997,11 +997,11 @@ public class ConfirmOrderActivity extends DHBActivity implements View.OnClickLis
         public void callBack(int type, Object obj) {
             switch (type) {
                 // close time dialog
-                case 1:
+                case CALLBACK_DISMISS:
                     timeDialog.dismiss();
                     break;
                 // ok time dialog
-                case 2:
+                case CALLBACK_DELIVERY_TIME:
                     String time = (String) obj;
                     // A date before today is rejected and the dialog stays open. compareDate
                     // returning -1 means earlier.
@@ -1018,7 +1018,7 @@ public class ConfirmOrderActivity extends DHBActivity implements View.OnClickLis
                     PreferenceUtils.putString(ConfirmOrderActivity.this, "str_sendTime", time);
                     break;
                 // select method dialog
-                case 3:
+                case CALLBACK_DELIVERY_METHOD:
                     sendMethod = (String) obj;
                     sdMethod.setText(sendMethod);
                     methodDialog.dismiss();
