@@ -84,7 +84,7 @@ public class ConfirmOrderActivity extends DHBActivity implements View.OnClickLis
     @BindView(R.id.addod_all_price_price)
     TextView        realPrice;
     @BindView(R.id.addBtn)
-    Button          subMitBtn;
+    Button          submitBtn;
     @BindView(R.id.addod_rcv_person_name)
     TextView        personName;
     @BindView(R.id.addod_rcv_person_phone)
@@ -94,7 +94,7 @@ public class ConfirmOrderActivity extends DHBActivity implements View.OnClickLis
     @BindView(R.id.order_invoice)
     RelativeLayout  invoice;
     @BindView(R.id.order_dispatch)
-    RelativeLayout  dipatch;
+    RelativeLayout  dispatch;
     @BindView(R.id.addod_gds_tax)
     TextView        billType;
     @BindView(R.id.delivery_time)
@@ -150,7 +150,7 @@ public class ConfirmOrderActivity extends DHBActivity implements View.OnClickLis
     @BindView(R.id.line_freight)
     TextView        lineFreight;
     @BindView(R.id.order_promotion_tip)
-    TextView        orderRromotionTip;
+    TextView        orderPromotionTip;
     private int     couponId = -1;
     private String pageName = "ConfirmOrderActivity";
     private CheckResult.CheckItem checkItem;
@@ -424,9 +424,9 @@ public class ConfirmOrderActivity extends DHBActivity implements View.OnClickLis
             // sum that refreshOrderView tests against zero.
             tvPromotion.setText(DateUtils.getSizedText("-" + (Double.valueOf(saleC) + checkItem.getCoupon()), R.dimen.dimen_23_dip));
             if (checkItem.getCoupon() > 0) {
-                orderRromotionTip.setVisibility(View.VISIBLE);
+                orderPromotionTip.setVisibility(View.VISIBLE);
             } else {
-                orderRromotionTip.setVisibility(View.GONE);
+                orderPromotionTip.setVisibility(View.GONE);
             }
         }
     }
@@ -460,10 +460,10 @@ public class ConfirmOrderActivity extends DHBActivity implements View.OnClickLis
         extraInfo.initClearIcon();
         rvOrderList.setOnClickListener(this);
         addr.setOnClickListener(this);
-        dipatch.setOnClickListener(this);
+        dispatch.setOnClickListener(this);
         invoice.setOnClickListener(this);
         delivery.setOnClickListener(this);
-        subMitBtn.setOnClickListener(this);
+        submitBtn.setOnClickListener(this);
         llList.setOnClickListener(this);
         ibBack.setOnClickListener(this);
         rlDiscounts.setOnClickListener(this);
@@ -492,7 +492,7 @@ public class ConfirmOrderActivity extends DHBActivity implements View.OnClickLis
                 break;
             case R.id.order_list:
                 //商品列表
-                forwordToOrderGoodsList();
+                forwardToOrderGoodsList();
                 break;
             case R.id.addBtn:
                 SubmitItem submitItem = new SubmitItem();
@@ -600,7 +600,7 @@ public class ConfirmOrderActivity extends DHBActivity implements View.OnClickLis
                 break;
             case R.id.ll_list:
                 // 单击商品列表
-                forwordToOrderGoodsList();
+                forwardToOrderGoodsList();
                 break;
             case R.id.ib_back:
                 finish();
@@ -667,7 +667,7 @@ public class ConfirmOrderActivity extends DHBActivity implements View.OnClickLis
         HttpRequest.request(this, url, 411, param);
     }
 
-    private void forwordToOrderGoodsList() {
+    private void forwardToOrderGoodsList() {
         Intent orderList = new Intent(this, OrderGoodsActivity.class);
         orderList.putExtra("goods", checkItem.getGoods());
         startActivity(orderList);
@@ -767,10 +767,10 @@ public class ConfirmOrderActivity extends DHBActivity implements View.OnClickLis
             if (data == null || data.getSerializableExtra("checkItem") == null) {
                 return;
             }
-            CheckResult.CheckItem checkItem = (CheckResult.CheckItem) data.getSerializableExtra("checkItem");
+            CheckResult.CheckItem returned = (CheckResult.CheckItem) data.getSerializableExtra("checkItem");
             // Only the client part of the returned item is kept, so the invoice choice replaces
             // the invoice type and details while prices stay the same.
-            this.checkItem.setClient(checkItem.getClient());
+            this.checkItem.setClient(returned.getClient());
         }
         if (resultCode == RESULT_DISCOUNT) {
             if (data == null) {
@@ -798,8 +798,8 @@ public class ConfirmOrderActivity extends DHBActivity implements View.OnClickLis
     }
 
     @Override
-    public void networkSuccess(int method, Object resp) {
-        switch (method) {
+    public void networkSuccess(int requestCode, Object resp) {
+        switch (requestCode) {
             case 408:
                 refreshOrderView(false);
                 break;
@@ -984,8 +984,8 @@ public class ConfirmOrderActivity extends DHBActivity implements View.OnClickLis
     }
 
     @Override
-    public void networkFailure(int method, Object resp) {
-        switch (method) {
+    public void networkFailure(int requestCode, Object resp) {
+        switch (requestCode) {
             case 2016:
                 realPrice.setVisibility(View.VISIBLE);
                 break;

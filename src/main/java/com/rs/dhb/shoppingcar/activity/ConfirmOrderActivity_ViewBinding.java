@@ -29,12 +29,12 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
 
         target.wholePrice = Utils.findRequiredViewAsType(source, R.id.order_total_price, "field 'wholePrice'", TextView.class);
         target.realPrice = Utils.findRequiredViewAsType(source, R.id.addod_all_price_price, "field 'realPrice'", TextView.class);
-        target.subMitBtn = Utils.findRequiredViewAsType(source, R.id.addBtn, "field 'subMitBtn'", Button.class);
+        target.submitBtn = Utils.findRequiredViewAsType(source, R.id.addBtn, "field 'submitBtn'", Button.class);
         target.personName = Utils.findRequiredViewAsType(source, R.id.addod_rcv_person_name, "field 'personName'", TextView.class);
         target.personPhone = Utils.findRequiredViewAsType(source, R.id.addod_rcv_person_phone, "field 'personPhone'", TextView.class);
         target.personAddr = Utils.findRequiredViewAsType(source, R.id.addod_gds_rcv_addr, "field 'personAddr'", TextView.class);
         target.invoice = Utils.findRequiredViewAsType(source, R.id.order_invoice, "field 'invoice'", RelativeLayout.class);
-        target.dipatch = Utils.findRequiredViewAsType(source, R.id.order_dispatch, "field 'dipatch'", RelativeLayout.class);
+        target.dispatch = Utils.findRequiredViewAsType(source, R.id.order_dispatch, "field 'dispatch'", RelativeLayout.class);
         target.billType = Utils.findRequiredViewAsType(source, R.id.addod_gds_tax, "field 'billType'", TextView.class);
         target.timeV = Utils.findRequiredViewAsType(source, R.id.delivery_time, "field 'timeV'", TextView.class);
         target.delivery = Utils.findRequiredViewAsType(source, R.id.order_delivery, "field 'delivery'", RelativeLayout.class);
@@ -62,7 +62,7 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
         target.mTvFreightTip = Utils.findRequiredViewAsType(source, R.id.tv_freight_tip, "field 'mTvFreightTip'", TextView.class);
         target.mRlFreight = Utils.findRequiredViewAsType(source, R.id.rl_freight, "field 'mRlFreight'", RelativeLayout.class);
         target.lineFreight = Utils.findRequiredViewAsType(source, R.id.line_freight, "field 'lineFreight'", TextView.class);
-        target.orderRromotionTip = Utils.findRequiredViewAsType(source, R.id.order_promotion_tip, "field 'orderRromotionTip'", TextView.class);
+        target.orderPromotionTip = Utils.findRequiredViewAsType(source, R.id.order_promotion_tip, "field 'orderPromotionTip'", TextView.class);
     }
 
     @CallSuper
@@ -74,12 +74,12 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
 
         target.wholePrice = null;
         target.realPrice = null;
-        target.subMitBtn = null;
+        target.submitBtn = null;
         target.personName = null;
         target.personPhone = null;
         target.personAddr = null;
         target.invoice = null;
-        target.dipatch = null;
+        target.dispatch = null;
         target.billType = null;
         target.timeV = null;
         target.delivery = null;
@@ -107,6 +107,6 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
         target.mTvFreightTip = null;
         target.mRlFreight = null;
         target.lineFreight = null;
-        target.orderRromotionTip = null;
+        target.orderPromotionTip = null;
     }
 }
