@@ -344,7 +344,7 @@ public class ConfirmOrderActivity extends DHBActivity implements View.OnClickLis
             // The number of 104dip thumbnails that fit across the screen minus 20dip margins each
             // side, each with an 8dip gap. For example, a width of 1080 with 8dip=24, 20dip=60 and
             // 104dip=312 gives (1080-120+24)/336 = 2.
-            int noOfPerRow = (int) ((int) (AppGlobals.screenWidth -
+            int noOfPerRow = (int) ((AppGlobals.screenWidth -
                                              DateUtils.getDimen(R.dimen.dimen_20_dip) *
                                                      2 + paddingLeftAndRight) / (paddingLeftAndRight +
                                                                                          DateUtils.getDimen(R.dimen.dimen_104_dip)));
@@ -437,7 +437,6 @@ public class ConfirmOrderActivity extends DHBActivity implements View.OnClickLis
      */
     private void requestFreight() {
         if (addressId != null && sendMethod != null) {
-            String url = C.BaseUrl;
             Map<String, String> params = new HashMap<>();
             params.put("skey", AppGlobals.skey);
             params.put("address_id", addressId);
@@ -450,7 +449,7 @@ public class ConfirmOrderActivity extends DHBActivity implements View.OnClickLis
             param.put("a", "getFreight");
             param.put("val", JsonUtils.toJson(params));
             // 2016 routes the answer to the freight branch of networkSuccess and networkFailure.
-            HttpRequest.request(this, url, 2016, param);
+            HttpRequest.request(this, C.BaseUrl, 2016, param);
         } else {
             realPrice.setVisibility(View.VISIBLE);
         }
@@ -622,7 +621,6 @@ public class ConfirmOrderActivity extends DHBActivity implements View.OnClickLis
      */
     private void submitOrder(SubmitItem submitItem) {
         LoadingDialog.show(this, getString(R.string.tijiaozhong_u7e));
-        String url = C.BaseUrl;
         Map<String, String> inputParams = new HashMap<>();
 
         inputParams.put("skey", AppGlobals.skey);
@@ -664,7 +662,7 @@ public class ConfirmOrderActivity extends DHBActivity implements View.OnClickLis
         param.put("val", JsonUtils.toJson(inputParams));
 
         // 411 routes the answer to the order-result branch of networkSuccess.
-        HttpRequest.request(this, url, 411, param);
+        HttpRequest.request(this, C.BaseUrl, 411, param);
     }
 
     private void forwardToOrderGoodsList() {
@@ -809,16 +807,16 @@ public class ConfirmOrderActivity extends DHBActivity implements View.OnClickLis
                     JSONObject dataobj = object.getJSONObject("data");
                     // When "enough" is false only a tip is shown and nothing else happens. A
                     // missing "data" or "enough" key throws JSONException and is only logged.
-                    String enough = dataobj.getBoolean("enough") + "";
-                    if (!Boolean.valueOf(enough)) {
+                    boolean enough = dataobj.getBoolean("enough");
+                    if (!enough) {
                         DialogFactory.createPlainDialog(this, getString(R.string.kezhifu_wpk)).show();
                     } else {
-                        CartRerurnBackResult carBean = (CartRerurnBackResult) JsonUtils.fromJson(resp.toString(), CartRerurnBackResult.class);
+                        CartRerurnBackResult submitResult = JsonUtils.fromJson(resp.toString(), CartRerurnBackResult.class);
                         // After a normal order the local cart is cleared and rebuilt from the cart
                         // the server returns. A group-buy order leaves the local cart alone.
                         if (!isGroupBuy) {
                             CartDbHelper.clearCart(AppGlobals.accountId);
-                            saveCartItems(carBean);
+                            saveCartItems(submitResult);
                         }
                         // 减少优惠券个数
                         if (checkItem.getCoupon() > 0) {
@@ -828,7 +826,7 @@ public class ConfirmOrderActivity extends DHBActivity implements View.OnClickLis
                         }
                         Intent intent = new Intent(this, PayMethodChoiceActivity.class);
 
-                        intent.putExtra("payData", carBean.getData());
+                        intent.putExtra("payData", submitResult.getData());
                         intent.putExtra("type", "pay");
                         intent.putExtra("from", "submit_order");
                         startActivity(intent);
@@ -838,7 +836,7 @@ public class ConfirmOrderActivity extends DHBActivity implements View.OnClickLis
                 }
                 break;
             case 2016:
-                FreightBean bean = (FreightBean) JsonUtils.fromJson(resp.toString(), FreightBean.class);
+                FreightBean bean = JsonUtils.fromJson(resp.toString(), FreightBean.class);
                 FreightBean.Freight freightBean = bean.getData();
                 if (freightBean != null) {
                     Double dpFreight = freightBean.getFreight();
@@ -911,14 +909,14 @@ public class ConfirmOrderActivity extends DHBActivity implements View.OnClickLis
      * Writes each returned cart line to the local database and posts one sync event per line. The
      * cart count in the config is set to the number of lines; with no lines it is set to "0".
      */
-    private void saveCartItems(CartRerurnBackResult carBean) {
+    private void saveCartItems(CartRerurnBackResult submitResult) {
         EventIMData event = new EventIMData(null);
         event.setTypeFrom(1);
         EventBusHelper.post(event);
         EventBusHelper.post(new EventInfo(null));
         int count = 0;
 
-        for (CartRerurnBackResult.ReturnData.ReturnCartData shopCart : carBean.getData()
+        for (CartRerurnBackResult.ReturnData.ReturnCartData shopCart : submitResult.getData()
                                                                                .getCart()) {
             SimpleCartItem item = new SimpleCartItem();
             item.setGoodsId(shopCart.getGoods_id());
