@@ -73,28 +73,28 @@ public class OrderGoodsFragment extends DHBFragment implements NetworkCallback {
     @BindView(R.id.od_gds_btn)
     Button button;
     @BindView(R.id.od_gds_btn_layout)
-    RelativeLayout layDown;
+    RelativeLayout buttonLayout;
 
     private boolean canBuyAgain;
     private DHBDialog dialog;
     private List<OrderList> orderList;
     View rootView;
 
-    public static OrderGoodsFragment newInstance(boolean canBuyAgain, String ordersId, String shipsId, List<OrderList> cGoodsList) {
-        OrderGoodsFragment fg = new OrderGoodsFragment();
+    public static OrderGoodsFragment newInstance(boolean canBuyAgain, String ordersId, String shipsId, List<OrderList> goodsList) {
+        OrderGoodsFragment fragment = new OrderGoodsFragment();
         Bundle bundle = new Bundle();
         bundle.putBoolean("canBuyAgain", canBuyAgain);
 
         bundle.putString("orderId", ordersId);
         bundle.putString("shipsId", shipsId);
 
-        if (!ListUtils.isEmpty(cGoodsList)) {
-            bundle.putSerializable("orderList", (Serializable) cGoodsList);
+        if (!ListUtils.isEmpty(goodsList)) {
+            bundle.putSerializable("orderList", (Serializable) goodsList);
 
         }
 
-        fg.setArguments(bundle);
-        return fg;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Nullable
@@ -116,7 +116,7 @@ public class OrderGoodsFragment extends DHBFragment implements NetworkCallback {
             button.setText(getString(R.string.zaicidinggou_qw4));
             button.setOnClickListener(new ReorderClickListener());
         } else {
-            layDown.setVisibility(View.GONE);
+            buttonLayout.setVisibility(View.GONE);
             button.setVisibility(View.GONE);
         }
         if (orderList == null) {
@@ -132,7 +132,6 @@ public class OrderGoodsFragment extends DHBFragment implements NetworkCallback {
 
     private void loadOrderGoods() {
         LoadingDialog.show(getContext(), getString(R.string.jiazaizhong_kh6));
-        String url = C.BaseUrl;
         Map<String, String> params = new HashMap<String, String>();
         params.put("skey", AppGlobals.skey);
         params.put("orders_id", orderId);
@@ -141,12 +140,11 @@ public class OrderGoodsFragment extends DHBFragment implements NetworkCallback {
         param.put("", "");
         param.put("", "ordersGoodsList");
         param.put("val", JsonUtils.toJson(params));
-        HttpRequest.request(this, url, 503, param);
+        HttpRequest.request(this, C.BaseUrl, 503, param);
     }
 
     private void loadShipsContent() {
         LoadingDialog.show(getContext(), getString(R.string.jiazaizhong_kh6));
-        String url = C.BaseUrl;
         Map<String, String> params = new HashMap<String, String>();
         params.put("skey", AppGlobals.skey);
         params.put("ships_id", shipsId);
@@ -155,7 +153,7 @@ public class OrderGoodsFragment extends DHBFragment implements NetworkCallback {
         param.put("", "");
         param.put("", "shipsContent");
         param.put("val", JsonUtils.toJson(params));
-        HttpRequest.request(this, url, 500, param);
+        HttpRequest.request(this, C.BaseUrl, 500, param);
     }
 
     @Override
@@ -171,54 +169,52 @@ public class OrderGoodsFragment extends DHBFragment implements NetworkCallback {
     }
 
     private Spanned buildPromotionText(String type, String text) {
-        List<String> temp = new ArrayList<String>();
+        List<String> tags = new ArrayList<String>();
 
         if (type.equals("special")) {
-            temp.add(getString(R.string.tejia_kpm));
+            tags.add(getString(R.string.tejia_kpm));
         } else if (type.equals("buy_present")) {
-            temp.add(getString(R.string.maizeng_z2u));
+            tags.add(getString(R.string.maizeng_z2u));
         } else if (type.equals("group_buy")) {
-            temp.add(getString(R.string.tuangou_q1r));
+            tags.add(getString(R.string.tuangou_q1r));
         } else if (type.equals("package")) {
-            temp.add(getString(R.string.taocan_z7o));
+            tags.add(getString(R.string.taocan_z7o));
         }
 
-        Spanned orderInfo = ListUtils.isEmpty(temp) ? new SpannedString(text) : DateUtils.highlightTags(text, temp,
+        return ListUtils.isEmpty(tags) ? new SpannedString(text) : DateUtils.highlightTags(text, tags,
                 Color.parseColor(""), Color.parseColor(""), 0);
-        return orderInfo;
     }
 
-    private void addFooterViews(List<OrderList> temp, List<Promotion> promotion,
+    private void addFooterViews(List<OrderList> gifts, List<Promotion> promotions,
                                 List<PackageList> packageList) {
 
         if (pullLV.getFooterViewsCount() == 0) {
             float tvSize = getContext().getResources().getDimension(R.dimen.dimen_29_dip);
-            int nmSize = (int) getContext().getResources().getDimension(R.dimen.dimen_29_dip);
-            int nmSize1 = (int) getContext().getResources().getDimension(R.dimen.dimen_29_dip);
-            int nmSize2 = (int) getContext().getResources().getDimension(R.dimen.dimen_19_dip);
-            int nmSize3 = (int) getContext().getResources().getDimension(R.dimen.dimen_19_dip);
+            int spacerHeight = (int) getContext().getResources().getDimension(R.dimen.dimen_29_dip);
+            int sidePadding = (int) getContext().getResources().getDimension(R.dimen.dimen_29_dip);
+            int verticalPadding = (int) getContext().getResources().getDimension(R.dimen.dimen_19_dip);
 
             LinearLayout linearLayout = new LinearLayout(getContext());
             linearLayout.setOrientation(LinearLayout.VERTICAL);
             TextView nbTV = new TextView(getContext());
             nbTV.setBackgroundResource(R.color.list_selector);
-            nbTV.setHeight(nmSize);
+            nbTV.setHeight(spacerHeight);
             linearLayout.addView(nbTV);
             TextView nbTV1 = new TextView(getContext());
             nbTV1.setBackgroundResource(R.color.line_listview);
             nbTV1.setHeight(1);
             linearLayout.addView(nbTV1);
 
-            for (Promotion Promotions : promotion) {
+            for (Promotion item : promotions) {
                 TextView nTV = new TextView(getContext());
-                Spanned text = buildPromotionText(Promotions.getPromotion_type(),
-                        Promotions.getPromotion_name());
+                Spanned text = buildPromotionText(item.getPromotion_type(),
+                        item.getPromotion_name());
                 int colorTV = Color.parseColor("");
                 int colorBG = Color.WHITE;
                 nTV.setText(text);
                 nTV.setTextColor(colorTV);
                 nTV.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvSize);
-                nTV.setPadding(nmSize, nmSize3, nmSize1, nmSize2);
+                nTV.setPadding(sidePadding, verticalPadding, sidePadding, verticalPadding);
                 nTV.setBackgroundColor(colorBG);
                 nTV.setWidth(AppGlobals.screenWidth);
                 linearLayout.addView(nTV);
@@ -227,15 +223,15 @@ public class OrderGoodsFragment extends DHBFragment implements NetworkCallback {
                 nTV1.setHeight(1);
                 linearLayout.addView(nTV1);
             }
-            for (PackageList packageLists : packageList) {
+            for (PackageList pkg : packageList) {
                 TextView nTV = new TextView(getContext());
-                Spanned text = buildPromotionText("package", packageLists.getPackage_name());
+                Spanned text = buildPromotionText("package", pkg.getPackage_name());
                 int colorTV = Color.parseColor("");
                 int colorBG = Color.WHITE;
                 nTV.setText(text);
                 nTV.setTextColor(colorTV);
                 nTV.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvSize);
-                nTV.setPadding(nmSize, nmSize3, nmSize1, nmSize2);
+                nTV.setPadding(sidePadding, verticalPadding, sidePadding, verticalPadding);
                 nTV.setBackgroundColor(colorBG);
                 nTV.setWidth(AppGlobals.screenWidth);
                 linearLayout.addView(nTV);
@@ -244,11 +240,11 @@ public class OrderGoodsFragment extends DHBFragment implements NetworkCallback {
                 nTV1.setHeight(1);
                 linearLayout.addView(nTV1);
             }
-            for (OrderList orders : temp) {
+            for (OrderList orders : gifts) {
                 StringBuilder p_save = new StringBuilder();
                 if (!(orders.getGoods().getMulti_data() == null) && orders.getGoods().getMulti_data().size() > 0) {
                     for (int i = 0; i < orders.getGoods().getMulti_data().size(); i++) {
-                        MultiOptions options = (MultiOptions) orders.getGoods().getMulti_data().get(i);
+                        MultiOptions options = orders.getGoods().getMulti_data().get(i);
                         if (i == 0) {
                             p_save.append("");
                         }
@@ -260,11 +256,11 @@ public class OrderGoodsFragment extends DHBFragment implements NetworkCallback {
                         }
                     }
                 }
-                LinearLayout linearLayout1 = (LinearLayout) LayoutInflater.from(getContext()).inflate(
+                LinearLayout giftRow = (LinearLayout) LayoutInflater.from(getContext()).inflate(
                         R.layout.gift_footer_layout, null);
-                TextView giftname = (TextView) linearLayout1.findViewById(R.id.giftname);
-                TextView priceview = (TextView) linearLayout1.findViewById(R.id.priceView);
-                TextView num = (TextView) linearLayout1.findViewById(R.id.num);
+                TextView giftname = (TextView) giftRow.findViewById(R.id.giftname);
+                TextView priceview = (TextView) giftRow.findViewById(R.id.priceView);
+                TextView num = (TextView) giftRow.findViewById(R.id.num);
                 giftname.setText(Html.fromHtml("<font color=\"#fe4600\">" + "\u3010\u8d60\u54c1\u3011 " + "</font>"
                         + orders.getGoods().getGoods_name() + p_save.toString()));
                 priceview.setText("" + orders.getOrders_price() + "/" + orders.getGoods().getBase_units());
@@ -272,7 +268,7 @@ public class OrderGoodsFragment extends DHBFragment implements NetworkCallback {
 
                 num.setText("" + orders.getOrders_number() + orders.getGoods().getBase_units());
 
-                linearLayout.addView(linearLayout1);
+                linearLayout.addView(giftRow);
             }
             pullLV.addFooterView(linearLayout);
         }
@@ -339,7 +335,6 @@ public class OrderGoodsFragment extends DHBFragment implements NetworkCallback {
 
     private void loadCartGoods() {
         LoadingDialog.show(getActivity(), "");
-        String url = C.BaseUrl;
         Map<String, String> params = new HashMap<String, String>();
         params.put("skey", AppGlobals.skey);
 
@@ -347,12 +342,11 @@ public class OrderGoodsFragment extends DHBFragment implements NetworkCallback {
         value.put("", "");
         value.put("", "CartDataGoods");
         value.put("val", JsonUtils.toJson(params));
-        HttpRequest.request(this, url, 405, value);
+        HttpRequest.request(this, C.BaseUrl, 405, value);
     }
 
     private void copyOrder() {
         LoadingDialog.show(getContext(), getString(R.string.jiazaizhong_kh6));
-        String url = C.BaseUrl;
         Map<String, String> params = new HashMap<String, String>();
         params.put("skey", AppGlobals.skey);
         params.put("orders_id", orderId);
@@ -361,15 +355,15 @@ public class OrderGoodsFragment extends DHBFragment implements NetworkCallback {
         param.put("", "");
         param.put("", "ordersCopy");
         param.put("val", JsonUtils.toJson(params));
-        HttpRequest.request(this, url, 555, param);
+        HttpRequest.request(this, C.BaseUrl, 555, param);
     }
 
     @Override
-    public void networkSuccess(int tag, Object result) {
-        switch (tag) {
+    public void networkSuccess(int requestCode, Object result) {
+        switch (requestCode) {
             case 503:
                 try {
-                    ShipsContent content = (ShipsContent) JsonUtils.fromJson(result.toString(), ShipsContent.class);
+                    ShipsContent content = JsonUtils.fromJson(result.toString(), ShipsContent.class);
                     orderList = content.getData().getOrderslist();
                     pullLV.setAdapter(new OrderGoodsAdapter(orderList, this));
                     addFooterViews(content.getData().getGiftlist(), content.getData()
@@ -380,14 +374,14 @@ public class OrderGoodsFragment extends DHBFragment implements NetworkCallback {
                 }
                 break;
             case 500:
-                ShipsContent content = (ShipsContent) JsonUtils.fromJson(result.toString(), ShipsContent.class);
+                ShipsContent content = JsonUtils.fromJson(result.toString(), ShipsContent.class);
                 if (content != null && content.getData() != null) {
                     orderList = content.getData().getOrderslist();
                     pullLV.setAdapter(new OrderGoodsAdapter(orderList, this));
                 }
                 break;
             case 405:
-                CartGoodsResult cartResult = (CartGoodsResult) JsonUtils.fromJson(result.toString(), CartGoodsResult.class);
+                CartGoodsResult cartResult = JsonUtils.fromJson(result.toString(), CartGoodsResult.class);
                 if (cartResult != null && cartResult.getData() != null && cartResult.getData().getCart() != null) {
 
                     saveCartToDb(cartResult.getData().getCart());
@@ -418,8 +412,8 @@ public class OrderGoodsFragment extends DHBFragment implements NetworkCallback {
     }
 
     @Override
-    public void networkFailure(int tag, Object message) {
-        switch (tag) {
+    public void networkFailure(int requestCode, Object message) {
+        switch (requestCode) {
             default:
                 break;
         }

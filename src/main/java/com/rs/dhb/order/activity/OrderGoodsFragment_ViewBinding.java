@@ -21,7 +21,7 @@ public class OrderGoodsFragment_ViewBinding implements Unbinder {
 
         target.pullLV = Utils.findRequiredViewAsType(source, R.id.od_gds_item, "field 'pullLV'", ListView.class);
         target.button = Utils.findRequiredViewAsType(source, R.id.od_gds_btn, "field 'button'", Button.class);
-        target.layDown = Utils.findRequiredViewAsType(source, R.id.od_gds_btn_layout, "field 'layDown'", RelativeLayout.class);
+        target.buttonLayout = Utils.findRequiredViewAsType(source, R.id.od_gds_btn_layout, "field 'buttonLayout'", RelativeLayout.class);
     }
 
     @CallSuper
@@ -33,6 +33,6 @@ public class OrderGoodsFragment_ViewBinding implements Unbinder {
 
         target.pullLV = null;
         target.button = null;
-        target.layDown = null;
+        target.buttonLayout = null;
     }
 }
