@@ -48,7 +48,6 @@ import java.util.Map;
 public class OrderExtraFileFragment extends Fragment implements NetworkCallback {
 
     private static final String TAG = "OrderExtraFileFragment";
-    private static OrderExtraFileFragment sInstance = null;
 
     public static final int REQUEST_ADD_FILE = 909;
     public static final int REQUEST_OPEN_FILE = 910;
@@ -72,13 +71,12 @@ public class OrderExtraFileFragment extends Fragment implements NetworkCallback 
     private String storageDir;
 
     public static OrderExtraFileFragment newInstance(String orderId, boolean isFrom) {
-        sInstance = null;
-        sInstance = new OrderExtraFileFragment();
+        OrderExtraFileFragment fragment = new OrderExtraFileFragment();
         Bundle args = new Bundle();
         args.putString("orderId", orderId);
         args.putBoolean("from", isFrom);
-        sInstance.setArguments(args);
-        return sInstance;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Nullable
@@ -94,9 +92,9 @@ public class OrderExtraFileFragment extends Fragment implements NetworkCallback 
         // "com.files.download" refreshes the rows after a download and "com.upload.ok" reloads the
         // list after an upload. The receiver is unregistered in onDestroy, so the two must stay
         // paired.
-        IntentFilter mFilter = new IntentFilter("com.files.download");
-        mFilter.addAction("com.upload.ok");
-        getContext().registerReceiver(fileReceiver, mFilter);
+        IntentFilter filter = new IntentFilter("com.files.download");
+        filter.addAction("com.upload.ok");
+        getContext().registerReceiver(fileReceiver, filter);
         if (isFromReturn) {
             loadReturnAttachments();
             addLayout.setVisibility(View.GONE);
@@ -145,7 +143,6 @@ public class OrderExtraFileFragment extends Fragment implements NetworkCallback 
             ToastUtils.show(getContext(), getString(R.string.tuidanbian_lu1));
         } else {
             LoadingDialog.show(getContext(), getString(R.string.jiazaizhong_kh6));
-            String url = C.BaseUrl;
             Map<String,String> map = new HashMap<>();
             map.put("skey", AppGlobals.skey);
             map.put("returns_id",orderId);
@@ -155,7 +152,7 @@ public class OrderExtraFileFragment extends Fragment implements NetworkCallback 
             params.put("val", JsonUtils.toJson(map));
             // Request code 905 routes the reply to the return branch of networkSuccess, and the
             // two codes must stay distinct.
-            HttpRequest.request(this,url, 905,params);
+            HttpRequest.request(this,C.BaseUrl, 905,params);
         }
     }
 
@@ -167,7 +164,6 @@ public class OrderExtraFileFragment extends Fragment implements NetworkCallback 
             ToastUtils.show(getContext(), getString(R.string.dingdanbian_ssj));
         } else {
             LoadingDialog.show(getContext(), getString(R.string.jiazaizhong_kh6));
-            String url = C.BaseUrl;
             Map<String,String> map = new HashMap<>();
             map.put("skey", AppGlobals.skey);
             map.put("orders_id",orderId);
@@ -176,7 +172,7 @@ public class OrderExtraFileFragment extends Fragment implements NetworkCallback 
             params.put("a","getOrderAttachment");
             params.put("val", JsonUtils.toJson(map));
             // Request code 550 routes the reply to the order branch of networkSuccess.
-            HttpRequest.request(this,url, 550,params);
+            HttpRequest.request(this,C.BaseUrl, 550,params);
         }
     }
 
@@ -218,17 +214,17 @@ public class OrderExtraFileFragment extends Fragment implements NetworkCallback 
 
 
     @Override
-    public void networkSuccess(int reqType, Object result) {
+    public void networkSuccess(int requestCode, Object result) {
         // Both codes parse the same result type and share the same display path.
-        switch (reqType) {
+        switch (requestCode) {
             case 550:
-                    ExtraFileResult r = (ExtraFileResult) JsonUtils.fromJson(result.toString(),ExtraFileResult.class);
+                    ExtraFileResult r = JsonUtils.fromJson(result.toString(),ExtraFileResult.class);
                     if (r != null) {
                         showExtraFiles(r.getData());
                     }
                     break;
             case 905:
-                r = (ExtraFileResult) JsonUtils.fromJson(result.toString(), ExtraFileResult.class);
+                r = JsonUtils.fromJson(result.toString(), ExtraFileResult.class);
                 if (r != null) {
                     showExtraFiles(r.getData());
                 }
@@ -237,8 +233,8 @@ public class OrderExtraFileFragment extends Fragment implements NetworkCallback 
     }
 
     @Override
-    public void networkFailure(int reqType,Object result) {
-        switch (reqType) {
+    public void networkFailure(int requestCode,Object result) {
+        switch (requestCode) {
 
         }
     }
