@@ -36,7 +36,7 @@ public class OrderSearchActivity extends DHBActivity {
     @BindView(R.id.search_order_back)
     ImageButton backBtn;
     @BindView(R.id.search_order_sch)
-    ClearEditText et;
+    ClearEditText searchInput;
     @BindView(R.id.search_order_right)
     TextView search;
 
@@ -61,7 +61,7 @@ public class OrderSearchActivity extends DHBActivity {
         backBtn.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 finish();
             }
         });
@@ -77,11 +77,11 @@ public class OrderSearchActivity extends DHBActivity {
         search.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
-                if (et.getText() != null && !et.getText().toString().equals("")) {
+            public void onClick(View v) {
+                if (searchInput.getText() != null && !searchInput.getText().toString().equals("")) {
                     saveSearchHistory();
                     Intent i = new Intent();
-                    i.putExtra("search", et.getText().toString());
+                    i.putExtra("search", searchInput.getText().toString());
                     setResult(Activity.RESULT_OK, i);
                     finish();
 
@@ -100,8 +100,8 @@ public class OrderSearchActivity extends DHBActivity {
                 finish();
             }
         });
-        et.setTextColor(Color.parseColor(""));
-        et.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        searchInput.setTextColor(Color.parseColor(""));
+        searchInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 
             @Override
             public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
@@ -139,12 +139,11 @@ public class OrderSearchActivity extends DHBActivity {
 
     private void saveSearchHistory() {
 
-        if (et.getText() != null && !et.getText().toString().equals("")) {
-            RSungDBHelper rdb_helper = RSungDBHelper.getInstance(this);
+        if (searchInput.getText() != null && !searchInput.getText().toString().equals("")) {
             ContentValues cv = new ContentValues();
-            cv.put("s_content", et.getText().toString());
+            cv.put("s_content", searchInput.getText().toString());
             cv.put("s_time", DateUtils.formatNow(""));
-            SQLiteDatabase db = rdb_helper.getDatabase();
+            SQLiteDatabase db = RSungDBHelper.getInstance(this).getDatabase();
             // keep only the ten newest entries
             db.execSQL("delete from ods_history where _id not in (select _id from ods_history order by _id desc limit 10)");
             List<String> list = new ArrayList<String>();
@@ -155,7 +154,7 @@ public class OrderSearchActivity extends DHBActivity {
             }
             c.close();
             for (String s : list) {
-                if (s.equals(et.getText().toString())) {
+                if (s.equals(searchInput.getText().toString())) {
                     return;
                 }
             }

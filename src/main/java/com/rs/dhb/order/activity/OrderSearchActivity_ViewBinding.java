@@ -26,7 +26,7 @@ public class OrderSearchActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.backBtn = Utils.findRequiredViewAsType(source, R.id.search_order_back, "field 'backBtn'", ImageButton.class);
-    target.et = Utils.findRequiredViewAsType(source, R.id.search_order_sch, "field 'et'", ClearEditText.class);
+    target.searchInput = Utils.findRequiredViewAsType(source, R.id.search_order_sch, "field 'searchInput'", ClearEditText.class);
     target.search = Utils.findRequiredViewAsType(source, R.id.search_order_right, "field 'search'", TextView.class);
     target.history_lv = Utils.findRequiredViewAsType(source, R.id.order_search_lv, "field 'history_lv'", ListView.class);
     target.no_history = Utils.findRequiredViewAsType(source, R.id.order_search_no_info, "field 'no_history'", TextView.class);
@@ -40,7 +40,7 @@ public class OrderSearchActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.backBtn = null;
-    target.et = null;
+    target.searchInput = null;
     target.search = null;
     target.history_lv = null;
     target.no_history = null;

@@ -70,7 +70,7 @@ public class OrderSearchActivityTest {
         assertFalse(activity.isFinishing());
 
         // a repeated term is not stored again; the oldest beyond ten are dropped first
-        activity.et.setText("k5");
+        activity.searchInput.setText("k5");
         activity.search.performClick();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
@@ -78,7 +78,7 @@ public class OrderSearchActivityTest {
         assertEquals("k2 k3 k4 k5 k6 k7 k8 k9 k10 k11", history(db));
 
         OrderSearchActivity again = open();
-        again.et.setText("新单");
+        again.searchInput.setText("新单");
         again.search.performClick();
         assertEquals("k2 k3 k4 k5 k6 k7 k8 k9 k10 k11 新单", history(db));
     }
