@@ -45,11 +45,11 @@ public class DHBPushService extends BroadcastReceiver {
             int audio = jsonObject.getInt("audio");
             String id = jsonObject.optString("id");
             String content = jsonObject.optString("content");
-            String message1 = jsonObject.optString("title");
+            String title = jsonObject.optString("title");
             String message_company_id = jsonObject.optString("company_id");
             String company_id = PreferenceUtils.getString(context, "companyid");
             Intent mIntent; // 定义一个意图
-            int mNotificationId;
+            int notificationId;
 
             //如果和当前的供货商ID不一致，就进入选择供货商页面，获取对应供货商的数据
             if ((!StringUtils.isEmpty(company_id)) && (!company_id.equals(message_company_id))) {
@@ -59,21 +59,21 @@ public class DHBPushService extends BroadcastReceiver {
                 mIntent.putExtra("company_id", message_company_id);
                 mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP
                         | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED); // 设置Activity的模型
-                mNotificationId = new Random().nextInt(10000) + 1;
+                notificationId = new Random().nextInt(10000) + 1;
             } else if(model.equals("order")){ // 如果是订单推送进入订单详情
                 mIntent = new Intent(context, OrderDetailActivity.class);
                 mIntent.putExtra("orderid", id);
                 mIntent.putExtra("from", "push");
                 mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP
                         | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED); // 设置Activity的模型
-                mNotificationId = new Random().nextInt(10000) + 1;
+                notificationId = new Random().nextInt(10000) + 1;
             } else if (model.equals("returns")) { //如果是退货推送
                 mIntent = new Intent(context, ReturnGoodsActivity.class);
                 mIntent.putExtra("orderid", id);
                 mIntent.putExtra("from", "push");
                 mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP
                         | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED); // 设置Activity的模型
-                mNotificationId = new Random().nextInt(10000) + 1;
+                notificationId = new Random().nextInt(10000) + 1;
             } else if (model.equals("msg_post")) { // 如果是留言推送进入留言详情
                 mIntent = new Intent(context, FadebackDetailActivity.class);
                 mIntent.putExtra("from", "push");
@@ -81,13 +81,13 @@ public class DHBPushService extends BroadcastReceiver {
                 mIntent.putExtra("post_title_id", id);
                 mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP
                         | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED); // 设置Activity的模型
-                mNotificationId = new Random().nextInt(10000) + 1;
+                notificationId = new Random().nextInt(10000) + 1;
             } else if (model.equals("finance")) { // 如果是资金推送进入钱包
                 mIntent = new Intent(context, MoneyAccountActivity.class);
                 mIntent.putExtra("from", "push");
                 mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP
                         | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED); // 设置Activity的模型
-                mNotificationId = new Random().nextInt(10000) + 1;
+                notificationId = new Random().nextInt(10000) + 1;
             } else if (model.equals("store")) { // 如果是店铺推送，进入店铺H5
                 if (audio == 1) {
                     switch (store_type) {
@@ -100,17 +100,17 @@ public class DHBPushService extends BroadcastReceiver {
                 mIntent.putExtra("adUrl", url.replace("{{SKEY}}", AppGlobals.skey) + "&from=android");
                 mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP
                         | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED); // 设置Activity的模型
-                mNotificationId = new Random().nextInt(10000) + 1;
+                notificationId = new Random().nextInt(10000) + 1;
             } else { //如果是通告推送
 
                 mIntent = new Intent(context, DetailSingleMessageActivity.class);
                 mIntent.putExtra("from", "push");
                 mIntent.putExtra("type", "custom");
                 mIntent.putExtra("detailItem", id);
-                mIntent.putExtra("title", message1);
+                mIntent.putExtra("title", title);
                 mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP
                         | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED); // 设置Activity的模型
-                mNotificationId = new Random().nextInt(10000) + 1;
+                notificationId = new Random().nextInt(10000) + 1;
             }
             if (PreferenceUtils.getBoolean(context, "isChatNow")
                     && "msg_post".equals(model) && PreferenceUtils.getString(context, "chatID") != null
@@ -119,7 +119,7 @@ public class DHBPushService extends BroadcastReceiver {
                 intent2.putExtra("content", content);
                 context.sendBroadcast(intent2);
             } else {
-                showNotification(context, message, mIntent, mNotificationId);
+                showNotification(context, message, mIntent, notificationId);
             }
 
             if (!"finance".equals(model)) {
@@ -131,7 +131,7 @@ public class DHBPushService extends BroadcastReceiver {
         }
     }
 
-    private void showNotification(Context context, String message, Intent mIntent, int mNotificationId) {
+    private void showNotification(Context context, String message, Intent intent, int notificationId) {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         String CHANNEL_ID = "channel_id_dhb";
         String CHANNEL_NAME = context.getString(R.string.channel_name);
@@ -162,12 +162,12 @@ public class DHBPushService extends BroadcastReceiver {
             builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher));// 设置大图标
             // 创建点击之后的意图，并在此Context（上下文，当前环境）中开启
             PendingIntent mPendingIntent = PendingIntent
-                    .getActivity(context, mNotificationId, mIntent,
+                    .getActivity(context, notificationId, intent,
                             PendingIntent.FLAG_UPDATE_CURRENT);
             builder.setContentIntent(mPendingIntent); // 设置意图
             Notification notification = builder.build();
             notification.flags |= Notification.FLAG_AUTO_CANCEL;
-            notificationManager.notify(mNotificationId, notification);// 发送通知
+            notificationManager.notify(notificationId, notification);// 发送通知
         }
     }
 }
