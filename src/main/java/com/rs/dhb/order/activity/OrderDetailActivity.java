@@ -109,19 +109,19 @@ public class OrderDetailActivity extends DHBActivity implements NetworkCallback,
     }
 
     @Override
-    public void networkSuccess(int where, Object object) {
-        if (where == FileUtil.UPLOAD_CODE) {
+    public void networkSuccess(int requestCode, Object object) {
+        if (requestCode == FileUtil.UPLOAD_CODE) {
             String answer = ((String[]) object)[1];
             if ("100".equals(JsonUtils.getValue(answer, "code"))) {
                 sendBroadcast(new Intent("com.upload.ok"));
             } else {
-                networkFailure(where, answer);
+                networkFailure(requestCode, answer);
             }
             return;
         }
         OrderDetailResult result = JsonUtils.fromJson(object.toString(), OrderDetailResult.class);
         if (result == null || result.getData() == null) {
-            networkFailure(where, object);
+            networkFailure(requestCode, object);
             return;
         }
         getSupportFragmentManager().beginTransaction()
@@ -131,7 +131,7 @@ public class OrderDetailActivity extends DHBActivity implements NetworkCallback,
     }
 
     @Override
-    public void networkFailure(int where, Object object) {
+    public void networkFailure(int requestCode, Object object) {
         String text = object instanceof String[] ? ((String[]) object)[1] : String.valueOf(object);
         Object message = JsonUtils.getValue(text, "message");
         ToastUtils.show(this, message != null ? message.toString() : text);
