@@ -681,7 +681,7 @@ public class C {
     public static final String ActionCPFA = "createPayForAnother";//代充
     public static final String ActionBCSC= "barcodeSearch";//条码扫描
 
-    public static final String COntrollerGM = "GoodsManager";
+    public static final String ControllerGM = "GoodsManager";
     public static final String ActionGDM = "goodsDetail";
     public static final String ActionGMO = "goodsMultiOptions";
     public static final String ActionATO = "addTransOrder";
@@ -722,7 +722,7 @@ public class C {
     public static final String ActionCartList = "cartList";//购物车
     public static final String ActionMGoodsShare = "shareGoods";//商品分享文本
     public static final String ActionOAD = "addressList";//地址管理
-    public static final String ActionsSLG = "saveLogLogin";
+    public static final String ActionSLG = "saveLogLogin";
     public static final String ActionSVINFO = "saveMyAccount";
     public static final String ActionMAT = "myAccount";//我的账户
     public static final String ActionMAS= "myAccountSubmit";
