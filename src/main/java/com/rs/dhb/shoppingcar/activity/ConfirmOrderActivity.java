@@ -839,7 +839,7 @@ public class ConfirmOrderActivity extends DHBActivity implements View.OnClickLis
                 FreightBean bean = JsonUtils.fromJson(resp.toString(), FreightBean.class);
                 FreightBean.Freight freightBean = bean.getData();
                 if (freightBean != null) {
-                    Double dpFreight = freightBean.getFreight();
+                    Double freight = freightBean.getFreight();
                     // A free value above zero means there is a free-freight threshold. Only a
                     // price threshold, with the type empty or PRICE, is checked against
                     // totalPrice. Count and weight thresholds always charge the freight.
@@ -853,17 +853,17 @@ public class ConfirmOrderActivity extends DHBActivity implements View.OnClickLis
                             // makes it free.
                             if (totalPrice < freightBean.getFree()) {
                                 // 不够免运费
-                                updateFreight(dpFreight);
+                                updateFreight(freight);
                             } else {
                                 // 这里够免运费
                                 updateFreight(0.0);
                             }
                         } else {
                             // 按数量或者重量时，默认不免运费
-                            updateFreight(dpFreight);
+                            updateFreight(freight);
                         }
                     } else {
-                        updateFreight(dpFreight);
+                        updateFreight(freight);
                         mTvFreightTip.setVisibility(View.GONE);
                     }
                 }
