@@ -1,8 +1,9 @@
 /*
  * Stand-in API server (stubs/): stands in for the real ordering server (C.BaseUrl), which can't
  * be had. A small HTTP server on 127.0.0.1 only: it takes the app's form POST (c, a, val = JSON),
- * routes on c/a to the job areas' action classes, checks the session key val.skey against the
- * seed accounts and answers the envelope {code, message, action_time, data} (code "100" = success).
+ * routes on c/a (controller/action) to the action classes of the app's areas, checks the session
+ * key val.skey against the seed accounts and answers the envelope {code, message, action_time,
+ * data} (code "100" = success).
  * Data is kept in memory, seeded from stubs/server/seed.json.
  *
  * Start alone: port from the first argument or -Dstub.port (default 8090; 0 = a free port),
@@ -42,7 +43,7 @@ public class ApiServer {
     private static final Routes ROUTES = new Routes();
 
     static {
-        // One line per job area; each area's actions live in their own class.
+        // One line per area of the app; each area's actions live in their own class.
         new HomeActions().register(ROUTES);
         new SyncActions().register(ROUTES);
         new OrderActions().register(ROUTES);
@@ -101,22 +102,22 @@ public class ApiServer {
             Map<String, String> fields = new HashMap<>();
             Map<String, Call.Upload> files = new HashMap<>();
             readForm(exchange, fields, files);
-            String c = fields.getOrDefault("c", "");
-            String a = fields.getOrDefault("a", "");
-            Routes.Action action = ROUTES.find(c, a);
+            String controller = fields.getOrDefault("c", "");
+            String actionName = fields.getOrDefault("a", "");
+            Routes.Action action = ROUTES.find(controller, actionName);
             if (action == null) {
-                throw new ApiException(404, "404", "未知接口 " + c + "/" + a);
+                throw new ApiException(404, "404", "未知接口 " + controller + "/" + actionName);
             }
             JsonObject val = parseVal(fields.get("val"));
             JsonObject account = null;
-            if (ROUTES.needsSession(c, a)) {
+            if (ROUTES.needsSession(controller, actionName)) {
                 account = store.account(val.has("skey") && !val.get("skey").isJsonNull() ? val.get("skey").getAsString() : null);
                 if (account == null) {
                     throw ApiException.session();
                 }
             }
             String host = exchange.getRequestHeaders().getFirst("Host");
-            data = action.run(new Call(c, a, val, account, store, files, "http://" + host + "/"));
+            data = action.run(new Call(controller, actionName, val, account, store, files, "http://" + host + "/"));
         } catch (ApiException e) {
             status = e.status;
             code = e.code;

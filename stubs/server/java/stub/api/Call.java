@@ -1,6 +1,6 @@
 /*
- * Stand-in API server (stubs/): one request as an action sees it (the form fields c, a and the
- * parsed val JSON of the real ordering server's protocol).
+ * Stand-in API server (stubs/): one request as an action sees it (the controller and action of
+ * the form fields c and a, and the parsed val JSON of the real ordering server's protocol).
  */
 package stub.api;
 
@@ -22,8 +22,10 @@ public class Call {
         }
     }
 
-    public final String c;
-    public final String a;
+    /** The form field c: the controller the request names. */
+    public final String controller;
+    /** The form field a: the action of the controller. */
+    public final String action;
     public final JsonObject val;
     /** The seed account of the session key; null for open actions. */
     public final JsonObject account;
@@ -33,9 +35,9 @@ public class Call {
     /** This server's own address, e.g. "http://127.0.0.1:8090/", for links in answers. */
     public final String baseUrl;
 
-    Call(String c, String a, JsonObject val, JsonObject account, Store store, Map<String, Upload> files, String baseUrl) {
-        this.c = c;
-        this.a = a;
+    Call(String controller, String action, JsonObject val, JsonObject account, Store store, Map<String, Upload> files, String baseUrl) {
+        this.controller = controller;
+        this.action = action;
         this.val = val;
         this.account = account;
         this.store = store;

@@ -16,7 +16,7 @@ public class Routes {
         Object run(Call call) throws ApiException;
     }
 
-    /** A job area's actions; each registers its own in {@link #register(Routes)}. */
+    /** One area's actions; each area registers its own in {@link #register(Routes)}. */
     public interface Actions {
         void register(Routes routes);
     }
@@ -25,21 +25,21 @@ public class Routes {
     private final Set<String> open = new HashSet<>();
 
     /** An action that needs a valid session key (val.skey). */
-    public void on(String c, String a, Action action) {
-        actions.put(c + "/" + a, action);
+    public void on(String controller, String actionName, Action action) {
+        actions.put(controller + "/" + actionName, action);
     }
 
     /** An action sent before there is a session (no skey check). */
-    public void open(String c, String a, Action action) {
-        on(c, a, action);
-        open.add(c + "/" + a);
+    public void open(String controller, String actionName, Action action) {
+        on(controller, actionName, action);
+        open.add(controller + "/" + actionName);
     }
 
-    Action find(String c, String a) {
-        return actions.get(c + "/" + a);
+    Action find(String controller, String actionName) {
+        return actions.get(controller + "/" + actionName);
     }
 
-    boolean needsSession(String c, String a) {
-        return !open.contains(c + "/" + a);
+    boolean needsSession(String controller, String actionName) {
+        return !open.contains(controller + "/" + actionName);
     }
 }
