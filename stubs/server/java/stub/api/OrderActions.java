@@ -181,19 +181,19 @@ public class OrderActions implements Routes.Actions {
         out.addProperty("orders_number", number);
         out.addProperty("units", units);
         out.addProperty("amount", price.multiply(new BigDecimal(number)).setScale(2, RoundingMode.HALF_UP).toPlainString());
-        JsonObject g = new JsonObject();
+        JsonObject goodsOut = new JsonObject();
         for (String key : new String[]{"goods_id", "goods_name", "goods_num", "base_units"}) {
-            g.addProperty(key, text(goods, key));
+            goodsOut.addProperty(key, text(goods, key));
         }
         JsonArray multi = new JsonArray();
         if (option != null) {
-            JsonObject m = new JsonObject();
-            m.addProperty("options_id", text(option, "options_id"));
-            m.addProperty("options_name", text(option, "options_name"));
-            multi.add(m);
+            JsonObject optionOut = new JsonObject();
+            optionOut.addProperty("options_id", text(option, "options_id"));
+            optionOut.addProperty("options_name", text(option, "options_name"));
+            multi.add(optionOut);
         }
-        g.add("multi_data", multi);
-        out.add("goods", g);
+        goodsOut.add("multi_data", multi);
+        out.add("goods", goodsOut);
         return out;
     }
 
