@@ -14,8 +14,7 @@ public class BaseGoods extends SugarRecord {
     @Column(name = "goods_id", unique = true)
     private String goods_id;
     /**
-     * No comment in the source explains this column; it is stored and returned as is, with no null
-     * default.
+     * Stored and returned as is, with no null default.
      */
     @Column(name = "multi_id")
     private String multi_id;

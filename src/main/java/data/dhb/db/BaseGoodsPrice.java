@@ -5,7 +5,7 @@ import com.orm.SugarRecord;
 
 /**
  * Price row per goods option, stored through the ORM base SugarRecord, with price_id as the only field
- * marked b = true. Several rows may share one goods_id, and all values are kept as Strings for
+ * marked unique. Several rows may share one goods_id, and all values are kept as Strings for
  * callers to parse.
  */
 public class BaseGoodsPrice extends SugarRecord {
@@ -51,13 +51,13 @@ public class BaseGoodsPrice extends SugarRecord {
     private String type_price;
 
     /**
-     * Price column with no source comment; its getter returns null when unset.
+     * Price column; its getter returns null when unset.
      */
     @Column(name = "number_price")
     private String number_price;
 
     /**
-     * Price column with no source comment; its getter returns the raw value, possibly null.
+     * Price column; its getter returns the raw value, possibly null.
      */
     @Column(name = "client_price")
     private String client_price;
