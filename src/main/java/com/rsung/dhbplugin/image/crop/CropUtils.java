@@ -6,8 +6,8 @@ import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 
 /**
- * Picks a picture from the gallery (result code 9162) and crops it to a square of the given side
- * into a target file (result code 6709), for a fragment's onActivityResult.
+ * Picks a picture from the gallery (request code 9162) and crops it to a square of the given side
+ * into a target file (request code 6709), for a fragment's onActivityResult.
  */
 public class CropUtils {
 
