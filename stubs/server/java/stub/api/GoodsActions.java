@@ -209,19 +209,19 @@ public class GoodsActions implements Routes.Actions {
             for (String key : new String[]{"settle_price", "selling_price", "whole_price", "category_id"}) {
                 item.addProperty(key, text(record, key));
             }
-            for (JsonElement c : company.getAsJsonArray("categories")) {
-                if (text(record, "category_id").equals(text(c.getAsJsonObject(), "category_id"))) {
-                    item.addProperty("category_name", text(c.getAsJsonObject(), "category_name"));
+            for (JsonElement category : company.getAsJsonArray("categories")) {
+                if (text(record, "category_id").equals(text(category.getAsJsonObject(), "category_id"))) {
+                    item.addProperty("category_name", text(category.getAsJsonObject(), "category_name"));
                 }
             }
             data.add("goods", item);
         }
         JsonArray companies = new JsonArray();
         for (JsonElement e : call.store.list("union_companies")) {
-            JsonObject c = new JsonObject();
-            c.addProperty("company_id", text(e.getAsJsonObject(), "company_id"));
-            c.addProperty("company_name", text(e.getAsJsonObject(), "company_name"));
-            companies.add(c);
+            JsonObject entry = new JsonObject();
+            entry.addProperty("company_id", text(e.getAsJsonObject(), "company_id"));
+            entry.addProperty("company_name", text(e.getAsJsonObject(), "company_name"));
+            companies.add(entry);
         }
         data.add("company_list", companies);
         if (company != null) {
@@ -250,8 +250,8 @@ public class GoodsActions implements Routes.Actions {
         }
         String categoryId = call.need("category_id");
         boolean known = false;
-        for (JsonElement c : company.getAsJsonArray("categories")) {
-            known |= categoryId.equals(text(c.getAsJsonObject(), "category_id"));
+        for (JsonElement category : company.getAsJsonArray("categories")) {
+            known |= categoryId.equals(text(category.getAsJsonObject(), "category_id"));
         }
         if (!known) {
             throw ApiException.fail("分类不存在");
