@@ -21,7 +21,7 @@ public class LoadingDialog {
         Dialog dialog = new Dialog(context, R.style.LoadingDialog);
         dialog.setContentView(R.layout.dialog_loading);
         dialog.setCancelable(false);
-        TextView msgView = (TextView) dialog.findViewById(R.id.loading_msg);
+        TextView msgView = dialog.findViewById(R.id.loading_msg);
         msgView.setText(msg);
         msgView.setVisibility(TextUtils.isEmpty(msg) ? View.GONE : View.VISIBLE);
         current = dialog;
