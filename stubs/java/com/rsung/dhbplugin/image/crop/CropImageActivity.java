@@ -13,6 +13,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 
+import com.rs.dhb.base.app.AppGlobals;
+
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -22,7 +24,7 @@ public class CropImageActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Uri target = getIntent().getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        int size = getIntent().getIntExtra(CropUtils.EXTRA_SIZE, 600);
+        int size = getIntent().getIntExtra(CropUtils.EXTRA_SIZE, AppGlobals.cropSize);
         try {
             InputStream in = getContentResolver().openInputStream(getIntent().getData());
             Bitmap source = BitmapFactory.decodeStream(in);
