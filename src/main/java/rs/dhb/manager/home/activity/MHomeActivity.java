@@ -101,9 +101,9 @@ public class MHomeActivity extends DHBActivity implements View.OnClickListener, 
     
 	private static final String TAG = "MHomeActivity";
 	/** 客户筛选页面 */
-	private static final int REQUEST_SYSTEM_SET = 100;
+	private static final int REQUEST_CUSTOMER_SCREEN = 100;
 	/** 新增客户页面 */
-	private static final int REQUEST_LOGIN_REG = 200;
+	private static final int REQUEST_ADD_CUSTOMER = 200;
 	/** 订单筛选页面 */
 	private static final int REQUEST_ORDER_SCREEN = 300;
 	/** 注册页面 */
@@ -216,8 +216,7 @@ public class MHomeActivity extends DHBActivity implements View.OnClickListener, 
                             // when no goods settings are loaded.
                             decimal = NumberUtils.toDouble(systemInfo.getGoods_set().getQuantitative_accuracy()).intValue();
                         }
-                        String temp = NumberUtils.format(NumberUtils.toDouble(options_count) / b2m, decimal);
-                        options_count = temp;
+                        options_count = NumberUtils.format(NumberUtils.toDouble(options_count) / b2m, decimal);
                         units = entires.getOrder_units();
                     }
                     optionModel.options_count = options_count;
@@ -245,8 +244,7 @@ public class MHomeActivity extends DHBActivity implements View.OnClickListener, 
                             optionModel, entires.getConversion_number(),
                             entires.getBase2middle_unit_rate());// 最终选中价格
 
-                    // A round trip through a string; the value is the same double.
-                    optionModel.chosen_price = Double.valueOf(chosen_price + "");
+                    optionModel.chosen_price = chosen_price;
                     optionModel.goods_id = entires.getGoods_id();
                     optionModel.unit_cn = entires.getBase_units();
                     optionModel.units = units;
@@ -333,7 +331,7 @@ public class MHomeActivity extends DHBActivity implements View.OnClickListener, 
      */
     public static double resolveTierPrice(double basePrice, double options_count,
                                           MCartOfflineOptionsModel model,
-                                          String mConversionS,
+                                          String conversionNumber,
                                           String baseMiddleRate) {
         double chosen_price = basePrice;
         // With no tier list, the base price is returned unchanged.
@@ -349,18 +347,18 @@ public class MHomeActivity extends DHBActivity implements View.OnClickListener, 
                     Double.valueOf(numAndPrice.getEnd());
             // The multiplier stays 1 for base units, or when the matching conversion string is
             // empty.
-            double mCurCount = 1;
+            double unitRate = 1;
             // 计量单位转换
-            if ("container_units".equals(model.units) && StringUtils.isNotEmpty(mConversionS)) {
-                mCurCount = Double.valueOf(mConversionS);
+            if ("container_units".equals(model.units) && StringUtils.isNotEmpty(conversionNumber)) {
+                unitRate = Double.valueOf(conversionNumber);
             } else if ("middle_units".equals(model.units) && StringUtils.isNotEmpty(baseMiddleRate)) {
-                mCurCount = Double.valueOf(baseMiddleRate);
+                unitRate = Double.valueOf(baseMiddleRate);
             }
             // The count is scaled into base units before the range test, so tier bounds are read
             // as base-unit quantities. For example, 2 container units with a conversion of 12
             // gives 24, which falls in a 20–50 tier.
-            if ((options_count * mCurCount) >= startNum &&
-                    (options_count * mCurCount) <= endNum) {
+            if ((options_count * unitRate) >= startNum &&
+                    (options_count * unitRate) <= endNum) {
                 chosen_price = Double.valueOf(numAndPrice.getPrice());
                 // The first matching tier wins, so list order decides which price applies when
                 // tiers overlap.
@@ -376,7 +374,7 @@ public class MHomeActivity extends DHBActivity implements View.OnClickListener, 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_SYSTEM_SET && resultCode == RESULT_OK) {
+        if (requestCode == REQUEST_CUSTOMER_SCREEN && resultCode == RESULT_OK) {
             customerScreenMap = (Map<String, String>) data
                     .getSerializableExtra("screen_map");
             for (Fragment tempFragment : getSupportFragmentManager().getFragments()) {
@@ -394,7 +392,7 @@ public class MHomeActivity extends DHBActivity implements View.OnClickListener, 
                     break;
                 }
             }
-        }else if (requestCode == REQUEST_LOGIN_REG && resultCode == RESULT_OK) {
+        }else if (requestCode == REQUEST_ADD_CUSTOMER && resultCode == RESULT_OK) {
             for (Fragment tempFragment : getSupportFragmentManager().getFragments()) {
                 if (tempFragment instanceof MCustomerFragment) {
                     ((MCustomerFragment) tempFragment).applyScreen(null);
@@ -604,7 +602,7 @@ public class MHomeActivity extends DHBActivity implements View.OnClickListener, 
                         intent.putExtra("screen_map",
                                 (Serializable) customerScreenMap);
                     }
-                    AppGlobals.startActivityForResult(intent, MHomeActivity.this, REQUEST_SYSTEM_SET);
+                    AppGlobals.startActivityForResult(intent, MHomeActivity.this, REQUEST_CUSTOMER_SCREEN);
                 } else {
                     if (currentFragment instanceof MHomeFragment) {
                         AppGlobals.startActivity(new Intent(MHomeActivity.this, MMessageActivity.class), MHomeActivity.this);
@@ -637,7 +635,7 @@ public class MHomeActivity extends DHBActivity implements View.OnClickListener, 
 			                &&systemInfo.getClient_manager().getAdd_client().equals("F")) {
 		                ToastUtils.show(MHomeActivity.this, "抱歉，您未开通该权限，无法操作！");
 	                }else {
-		                AppGlobals.startActivityForResult(new Intent(MHomeActivity.this, MCustomActivity.class), MHomeActivity.this, REQUEST_LOGIN_REG);
+		                AppGlobals.startActivityForResult(new Intent(MHomeActivity.this, MCustomActivity.class), MHomeActivity.this, REQUEST_ADD_CUSTOMER);
 	                }
                 } else if (currentFragment instanceof MOrderContainerFragment) {
                     // Valet orders need either order or returns rights.
@@ -779,7 +777,7 @@ public class MHomeActivity extends DHBActivity implements View.OnClickListener, 
 				// With network state 2, the customer and goods tabs return before the transaction.
 				// currentFragment is then left unchanged, while the tab buttons have already been
 				// hidden.
-				if (2 == HttpRequest.getNetworkState(this)) {
+				if (HttpRequest.NETWORK_NONE == HttpRequest.getNetworkState(this)) {
 					ToastUtils.show(this, getString(R.string.dangqianwu_gs8));
 					return;
 				}
@@ -799,7 +797,7 @@ public class MHomeActivity extends DHBActivity implements View.OnClickListener, 
 				// The goods control button is made visible before the network check, so it stays
 				// visible even when the switch is refused offline.
 				mGoodsControlBtn.setVisibility(View.VISIBLE);
-				if (2 == HttpRequest.getNetworkState(this)) {
+				if (HttpRequest.NETWORK_NONE == HttpRequest.getNetworkState(this)) {
 					ToastUtils.show(this, getString(R.string.dangqianwu_gs8));
 					return;
 				}
@@ -903,7 +901,7 @@ public class MHomeActivity extends DHBActivity implements View.OnClickListener, 
      */
     private void loadSystemSettings() {
 
-		if (2 == HttpRequest.getNetworkState(this)) {
+		if (HttpRequest.NETWORK_NONE == HttpRequest.getNetworkState(this)) {
 			String strSystemSet = PreferenceUtils.getString(this, "systemSet");
 			if (StringUtils.isEmpty(strSystemSet)) {
 				ToastUtils.show(this, getString(R.string.xitongpei_udw));
@@ -1066,9 +1064,9 @@ public class MHomeActivity extends DHBActivity implements View.OnClickListener, 
 			if(result) {
 				// When a sync is needed, the sync icon is overlaid with a banner image. Tapping
 				// sync later resets it.
-				Drawable k1 = getResources().getDrawable(R.drawable.update0);
-				Drawable k2 = getResources().getDrawable(R.drawable.pic_bannerqhdq);
-				Bitmap bitmap = ImageUtils.overlay(ImageUtils.drawableToBitmap(k1), ImageUtils.drawableToBitmap(k2));
+				Drawable syncIcon = getResources().getDrawable(R.drawable.update0);
+				Drawable banner = getResources().getDrawable(R.drawable.pic_bannerqhdq);
+				Bitmap bitmap = ImageUtils.overlay(ImageUtils.drawableToBitmap(syncIcon), ImageUtils.drawableToBitmap(banner));
 				ivSync.setImageBitmap(bitmap);
 			}
 		} else if (taskId == 561) {
@@ -1162,7 +1160,7 @@ public class MHomeActivity extends DHBActivity implements View.OnClickListener, 
 				}
 				break;
 			case R.id.iv_sync:
-				if (2 == HttpRequest.getNetworkState(this)) {
+				if (HttpRequest.NETWORK_NONE == HttpRequest.getNetworkState(this)) {
 					ToastUtils.show(this, getString(R.string.wangluobu_xfk));
 				} else {
 					SyncDialog syncDialog = new SyncDialog(this, R.style.MyDialog, null, "数据同步", getResources().getDrawable(R.drawable.update));
