@@ -86,8 +86,7 @@ public class MFadeBackFragment extends DHBFragment implements
     private String contentId;
 
     public static MFadeBackFragment newInstance() {
-        MFadeBackFragment fragment = new MFadeBackFragment();
-        return fragment;
+        return new MFadeBackFragment();
     }
 
     /**
@@ -102,11 +101,11 @@ public class MFadeBackFragment extends DHBFragment implements
 
         if (resultCode == Activity.RESULT_OK) {
             // image chosen from the gallery
-            if (requestCode == 9162) {
+            if (requestCode == CropUtils.REQUEST_PICK) {
                 lastRequestCode = requestCode;
                 cropPicture(data.getData(), Uri.fromFile(photoFile));
             // cropping finished
-            } else if (requestCode == 6709) {
+            } else if (requestCode == CropUtils.REQUEST_CROP) {
                 handlePictureResult(resultCode, data);
             } else if (requestCode == REQUEST_CODE_CAMERA) {
                 lastRequestCode = requestCode;
@@ -208,7 +207,7 @@ public class MFadeBackFragment extends DHBFragment implements
         if (resultCode == Activity.RESULT_OK) {
             // Gallery crops land in photoFile and camera crops in thumbFile, matching the targets
             // passed in onActivityResult.
-            File selectedFile = lastRequestCode == 9162 ? photoFile : thumbFile;
+            File selectedFile = lastRequestCode == CropUtils.REQUEST_PICK ? photoFile : thumbFile;
             showPicture(selectedFile);
         }
     }
@@ -216,9 +215,9 @@ public class MFadeBackFragment extends DHBFragment implements
     private void showPictureDialog() {
         pictureDialog = new PictureChoiseDialog(getActivity(), R.style.Translucent_NoTitle, new ActionCallback() {
             @Override
-            public void callBack(int actionID_, Object obj_) {
+            public void callBack(int actionId, Object obj) {
 
-                switch (actionID_) {
+                switch (actionId) {
                 case R.id.pic_choise_btn_xj:
                     takePhoto();
                     break;
@@ -367,7 +366,7 @@ public class MFadeBackFragment extends DHBFragment implements
                 FileUtil.uploadFile(C.BaseUrl, String.valueOf(id), imgFile, urlParam, this);
             } catch (IOException e) {
                 e.printStackTrace();
-                networkFailure(0x2537, new String[]{String.valueOf(id), e.toString()});
+                networkFailure(FileUtil.UPLOAD_CODE, new String[]{String.valueOf(id), e.toString()});
             }
         }
     }
@@ -389,7 +388,7 @@ public class MFadeBackFragment extends DHBFragment implements
                 ToastUtils.show(getActivity(), getString(R.string.liuyanshibai_xxw));
                 LoadingDialog.dismiss();
             }
-        } else if (requestType == 0x2537) {
+        } else if (requestType == FileUtil.UPLOAD_CODE) {
             // one attachment upload finished: result holds the image id and the response
             uploadDone++;
             String[] args = (String[]) result;
@@ -448,7 +447,7 @@ public class MFadeBackFragment extends DHBFragment implements
     public void networkFailure(int requestType, Object result) {
         if (requestType == 0x385) {
             ToastUtils.show(getActivity(), getString(R.string.liuyanshi_pm6));
-        } else if (requestType == 0x2537) {
+        } else if (requestType == FileUtil.UPLOAD_CODE) {
             uploadDone++;
             // The loading dialog closes on the first failed upload, even while others are still
             // running.
@@ -481,13 +480,13 @@ public class MFadeBackFragment extends DHBFragment implements
     public void onClick(View v) {
         switch (v.getId()) {
         case R.id.btn_add:
-            String feedbackV = edtSuggestion.getText().toString();
-            if (StringUtils.isEmpty(feedbackV)) {
+            String feedback = edtSuggestion.getText().toString();
+            if (StringUtils.isEmpty(feedback)) {
                 ToastUtils.show(getActivity(), getString(R.string.qingshuru_pqi));
-            } else if (feedbackV.length() < 4) {
+            } else if (feedback.length() < 4) {
                 ToastUtils.show(getActivity(), getString(R.string.qingshuru_uyo));
             } else {
-                submitFeedback(feedbackV);
+                submitFeedback(feedback);
             }
             break;
         }
