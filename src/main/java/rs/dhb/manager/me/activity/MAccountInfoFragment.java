@@ -70,8 +70,7 @@ public class MAccountInfoFragment extends DHBFragment implements NetworkCallback
 
 
     public static MAccountInfoFragment newInstance() {
-        MAccountInfoFragment mineFragment = new MAccountInfoFragment();
-        return mineFragment;
+        return new MAccountInfoFragment();
     }
 
     @Nullable
@@ -216,7 +215,7 @@ public class MAccountInfoFragment extends DHBFragment implements NetworkCallback
                     title = getString(R.string.youxiang_p23);
                     break;
             }
-            ((MMeActivity) getActivity()).fragmentCallback.onAction(700, 0, new String[]{value, title});
+            ((MMeActivity) getActivity()).fragmentCallback.onAction(MMeActivity.CHANGE_INFO_PAGE, 0, new String[]{value, title});
         }
     }
 

@@ -29,10 +29,10 @@ import java.util.Map;
  */
 public class MChangeInfoFragment extends DHBFragment implements NetworkCallback {
 
-    public static MChangeInfoFragment newInstance(String key, String title) {
+    public static MChangeInfoFragment newInstance(String value, String title) {
         MChangeInfoFragment fragment = new MChangeInfoFragment();
         Bundle args = new Bundle();
-        args.putString("key", key);
+        args.putString("key", value);
         args.putString("title", title);
         fragment.setArguments(args);
         return fragment;
@@ -44,19 +44,19 @@ public class MChangeInfoFragment extends DHBFragment implements NetworkCallback 
         LinearLayout page = new LinearLayout(getContext());
         page.setOrientation(LinearLayout.VERTICAL);
         page.setBackgroundColor(Color.WHITE);
-        final EditText view = new EditText(getContext());
-        view.setGravity(Gravity.TOP);
-        view.setHint(getArguments().getString("title"));
-        view.setText(getArguments().getString("key"));
+        final EditText input = new EditText(getContext());
+        input.setGravity(Gravity.TOP);
+        input.setHint(getArguments().getString("title"));
+        input.setText(getArguments().getString("key"));
         Button save = new Button(getContext());
         save.setText(R.string.me_save);
         save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                save(view.getText().toString());
+                save(input.getText().toString());
             }
         });
-        page.addView(view);
+        page.addView(input);
         page.addView(save);
         return page;
     }

@@ -123,12 +123,12 @@ public class MMeActivity extends DHBActivity implements OnClickListener,
             fragment = MChangePWDFragment.newInstance();
             break;
         case CHANGE_INFO_PAGE:
-            // data must be a String array of key then title for this page.
-            String key = ((String[]) data)[0];
+            // data must be a String array of value then title for this page.
+            String value = ((String[]) data)[0];
             String title = ((String[]) data)[1];
             titleV.setText(title);
             titles.add(title);
-            fragment = MChangeInfoFragment.newInstance(key, title);
+            fragment = MChangeInfoFragment.newInstance(value, title);
             break;
         case ASK_PAGE:
             titleV.setText(getString(R.string.yaoqingzhuce_s5c));
@@ -200,8 +200,8 @@ public class MMeActivity extends DHBActivity implements OnClickListener,
     ActivityCallback fragmentCallback = new ActivityCallback() {
 
         @Override
-        public void onAction(int actionID_, int extra, Object obj_) {
-            showPage(actionID_, obj_);
+        public void onAction(int actionId, int extra, Object obj) {
+            showPage(actionId, obj);
         }
     };
 

@@ -185,10 +185,10 @@ public class MMeFragment extends DHBFragment implements NetworkCallback{
      * 清除session
      */
     private void clearSession() {
-        PreferenceUtils.putString(activity, "m_gds_list_screening", (String)null);//筛选商品信息
-        PreferenceUtils.putString(activity, "o_screening", (String)null);//筛选订单信息
-        PreferenceUtils.putString(activity, "p_mskey", (String)null);
-        PreferenceUtils.putString(activity, "company_var", (String)null);
+        PreferenceUtils.putString(activity, "m_gds_list_screening", null);//筛选商品信息
+        PreferenceUtils.putString(activity, "o_screening", null);//筛选订单信息
+        PreferenceUtils.putString(activity, "p_mskey", null);
+        PreferenceUtils.putString(activity, "company_var", null);
         AppGlobals.skey = null;
         AppGlobals.userType = null;
         if (AppGlobals.mainActivity != null) {
@@ -314,8 +314,8 @@ public class MMeFragment extends DHBFragment implements NetworkCallback{
     };
 
     /**
-     * The ids 200, 400, 500, 600, 800, 900 and 1000 are actions the host activity interprets. Keep
-     * them in step with its handler.
+     * The page ids passed are actions the host activity interprets. Keep them in step with its
+     * handler.
      */
     private class MeClickListener implements View.OnClickListener {
 
@@ -324,15 +324,15 @@ public class MMeFragment extends DHBFragment implements NetworkCallback{
             switch (view.getId()) {
                 case R.id.lay_show_official:
                     //账户信息
-                    activity.fragmentCallback.onAction(200, 0, null);
+                    activity.fragmentCallback.onAction(MMeActivity.ACCOUNT_INFO_PAGE, 0, null);
                     break;
                 case R.id.lay_share:
                     //意见反馈
-                    activity.fragmentCallback.onAction(500, 0, null);
+                    activity.fragmentCallback.onAction(MMeActivity.FEEDBACK_PAGE, 0, null);
                     break;
                 case R.id.lay_about:
                     //关于我们
-                    activity.fragmentCallback.onAction(400, 0, null);
+                    activity.fragmentCallback.onAction(MMeActivity.ABOUT_PAGE, 0, null);
                     break;
 
                 case R.id.lay_union:
@@ -340,7 +340,7 @@ public class MMeFragment extends DHBFragment implements NetworkCallback{
                     break;
                 case R.id.lay_check:
                     //我的二维码
-                    activity.fragmentCallback.onAction(800, 0, null);
+                    activity.fragmentCallback.onAction(MMeActivity.ASK_PAGE, 0, null);
                     break;
                 case R.id.logout_btn:
                     //退出登录
@@ -350,18 +350,18 @@ public class MMeFragment extends DHBFragment implements NetworkCallback{
 
                     break;
                 case R.id.pwd_layout:
-                    activity.fragmentCallback.onAction(600, 0, null);
+                    activity.fragmentCallback.onAction(MMeActivity.CHANGE_PWD_PAGE, 0, null);
                     break;
                 case R.id.print_layout:
                     //打印店铺设置
-                    activity.fragmentCallback.onAction(900, 0, null);
+                    activity.fragmentCallback.onAction(MMeActivity.PRINT_PAGE, 0, null);
                     break;
                 case R.id.checkout:
                     requestSwapClient();
                     break;
                 case R.id.sales_man_layout:
                     //业务员
-                    activity.fragmentCallback.onAction(1000, 0, null);
+                    activity.fragmentCallback.onAction(MMeActivity.COMMISSION_PAGE, 0, null);
                     break;
                 default:
                     break;
