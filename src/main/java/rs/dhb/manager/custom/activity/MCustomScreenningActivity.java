@@ -25,7 +25,7 @@ public class MCustomScreenningActivity extends DHBActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_m_screening);
         screenMap = (Map<String, String>) getIntent().getSerializableExtra("screen_map");
-        final EditText searchV = (EditText) findViewById(R.id.screen_search);
+        final EditText searchV = findViewById(R.id.screen_search);
         searchV.setText(screenMap == null ? null : screenMap.get(C.SearchContent));
         findViewById(R.id.screen_ok).setOnClickListener(new View.OnClickListener() {
             @Override

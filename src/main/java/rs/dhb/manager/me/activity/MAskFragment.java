@@ -54,7 +54,7 @@ public class MAskFragment extends Fragment implements MAskedRegistView {
         MAskedPresent present = new MAskedPresent(this);
         // The loading dialog appears before loadData so it covers the request. Dismissing it is
         // left to the presenter or the global dialog.
-        present.showLoding();
+        present.showLoading();
         present.loadData(this);
         present.showPicture(getActivity().getApplicationContext(), codeImgV);
         // The share button starts hidden. Nothing in this class makes it visible again, so share()
@@ -85,15 +85,12 @@ public class MAskFragment extends Fragment implements MAskedRegistView {
     private void share() {
         String shareTitle = getString(R.string.yaoqingzhuce_s5c);
         String shareContent = getString(R.string.tianxieyao_k19) + codeV.getText().toString() + getString(R.string.jikezhu_fpv);
-        // Copies the fields into locals. They stay null until showData runs, and then become "" in
-        // the map below.
-        String shareImage = shareImageUrl;
-        String shareUrl1 = shareUrl;
+        // The share fields stay null until showData runs, and then become "" in the map below.
         Map<String, String> shareMap = new HashMap<String, String>();
         shareMap.put("share_title", shareTitle == null ? "" : shareTitle);
         shareMap.put("share_content", shareContent == null ? "" : shareContent);
-        shareMap.put("share_url", shareUrl1 == null ? "" : shareUrl1);
-        shareMap.put("share_img", shareImage == null ? "" : shareImage);
+        shareMap.put("share_url", shareUrl == null ? "" : shareUrl);
+        shareMap.put("share_img", shareImageUrl == null ? "" : shareImageUrl);
         Intent intent = new Intent(getActivity(), MShareActivity.class);
         // HashMap is Serializable, so the cast lets the map travel as a single extra.
         intent.putExtra("share_map", (Serializable) shareMap);
@@ -102,7 +99,7 @@ public class MAskFragment extends Fragment implements MAskedRegistView {
     }
 
     @Override
-    public void showLoding() {
+    public void showLoading() {
         LoadingDialog.show(getActivity(), getString(R.string.jiazaizhong_kh6));
     }
 

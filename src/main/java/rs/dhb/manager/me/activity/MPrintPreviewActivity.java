@@ -94,12 +94,12 @@ public class MPrintPreviewActivity extends DHBActivity implements View.OnClickLi
         MobclickAgent.onResume(this);
     }
 
-    private void requestPrintInfo(int printSize, String orederId, String companyId) {
+    private void requestPrintInfo(int printSize, String orderId, String companyId) {
         LoadingDialog.show(this, "加载中...");
         Map<String, String> params = new HashMap();
         params.put("skey", AppGlobals.skey);
         params.put("print_size", String.valueOf(printSize));
-        params.put("orders_id", orederId);
+        params.put("orders_id", orderId);
         params.put("source_device", "android");
         params.put("subject", comeFrom.getDec());
         // company_id is sent only when non-empty, so the server can tell the field was left out.

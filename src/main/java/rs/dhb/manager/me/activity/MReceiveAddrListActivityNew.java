@@ -39,7 +39,7 @@ public class MReceiveAddrListActivityNew extends DHBActivity {
             rows.add(address.getContact() + "  " + address.getPhone() + "\n" + address.getAddress()
                     + (address.getAddress_detail() == null ? "" : address.getAddress_detail()));
         }
-        ListView listView = (ListView) findViewById(R.id.addr_list);
+        ListView listView = findViewById(R.id.addr_list);
         listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

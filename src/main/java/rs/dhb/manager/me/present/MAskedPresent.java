@@ -31,8 +31,8 @@ public class MAskedPresent implements NetworkCallback {
         this.view = view;
     }
 
-    public void showLoding() {
-        view.showLoding();
+    public void showLoading() {
+        view.showLoading();
     }
 
     public void loadData(MAskedRegistView target) {

@@ -5,7 +5,7 @@ package rs.dhb.manager.me.view;
  */
 public interface MAskedRegistView {
 
-    void showLoding();
+    void showLoading();
 
     void showData(String code, String count, String shareUrl, String shareImageUrl);
 }
