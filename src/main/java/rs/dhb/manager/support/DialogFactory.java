@@ -89,14 +89,13 @@ public class DialogFactory {
         .create(context);
   }
 
-  public static DHBDialog createTitledDialog(Context context, DHBDialog.DialogListener listener, String title,
-      String message, String cancel) {
-    // The title argument is passed as the message and the message argument as the confirm text, so
-    // callers pass texts in that order.
+  public static DHBDialog createTitledDialog(Context context, DHBDialog.DialogListener listener, String message,
+      String confirmText, String cancelText) {
+    // The dialog has no title: the first text is its message, then the confirm and cancel texts.
     return new DHBDialog.Builder()
-        .setMessage(title)
-        .setConfirmText(message)
-        .setCancelText(cancel)
+        .setMessage(message)
+        .setConfirmText(confirmText)
+        .setCancelText(cancelText)
         .setDialogType(100)
         .setAnimStyle(R.style.dialog_up_anim)
         .setListener(listener)
@@ -109,10 +108,10 @@ public class DialogFactory {
     return createTitledDialog(context, listener, message, null, null);
   }
 
-  public static DHBDialog createViewDialog(Context context, DHBDialog.DialogListener listener, String content,
+  public static DHBDialog createViewDialog(Context context, DHBDialog.DialogListener listener, String title,
       ViewGroup body) {
     return new DHBDialog.Builder()
-        .setTitle(content)
+        .setTitle(title)
         .setContentView(body)
         .setConfirmText(null)
         .setCancelText(null)
@@ -125,8 +124,8 @@ public class DialogFactory {
   /**
    * 创建无点击回调的dhbdialog，点击确定后消失
    */
-  public static DHBDialog createPlainDialog(Context context, String title) {
-    return createMessageDialog(context, null, title);
+  public static DHBDialog createPlainDialog(Context context, String message) {
+    return createMessageDialog(context, null, message);
   }
 
   public static DHBDialog createNoticeDialog(Context context, DHBDialog.DialogListener listener,
