@@ -39,7 +39,7 @@ public class MAskFragment extends Fragment implements MAskedRegistView {
     @BindView(R.id.barcode)
     SimpleDraweeView codeImgV;
     @BindView(R.id.share_btn)
-    TextView moreBtn;
+    TextView shareBtn;
 
     private String shareUrl;
     private String shareImageUrl;
@@ -59,8 +59,8 @@ public class MAskFragment extends Fragment implements MAskedRegistView {
         present.showPicture(getActivity().getApplicationContext(), codeImgV);
         // The share button starts hidden. Nothing in this class makes it visible again, so share()
         // runs only if other code shows the button.
-        moreBtn.setVisibility(View.GONE);
-        moreBtn.setOnClickListener(new View.OnClickListener() {
+        shareBtn.setVisibility(View.GONE);
+        shareBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 share();

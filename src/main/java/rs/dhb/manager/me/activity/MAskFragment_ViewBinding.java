@@ -27,7 +27,7 @@ public class MAskFragment_ViewBinding implements Unbinder {
     target.codeImgV = Utils.findRequiredViewAsType(source, R.id.barcode, "field 'codeImgV'", SimpleDraweeView.class);
     target.codeV = Utils.findRequiredViewAsType(source, R.id.code_d, "field 'codeV'", TextView.class);
     target.countV = Utils.findRequiredViewAsType(source, R.id.count, "field 'countV'", TextView.class);
-    target.moreBtn = Utils.findRequiredViewAsType(source, R.id.share_btn, "field 'moreBtn'", TextView.class);
+    target.shareBtn = Utils.findRequiredViewAsType(source, R.id.share_btn, "field 'shareBtn'", TextView.class);
   }
 
   @Override
@@ -41,6 +41,6 @@ public class MAskFragment_ViewBinding implements Unbinder {
     target.codeImgV = null;
     target.codeV = null;
     target.countV = null;
-    target.moreBtn = null;
+    target.shareBtn = null;
   }
 }

@@ -47,7 +47,7 @@ public class MMeFragment extends DHBFragment implements NetworkCallback{
     @BindView(R.id.lay_show_official)
     RelativeLayout accountLayout;
     @BindView(R.id.lay_share)
-    RelativeLayout fadebackLayout;
+    RelativeLayout feedbackLayout;
     @BindView(R.id.lay_about)
     RelativeLayout aboutLayout;
     @BindView(R.id.pwd_layout)
@@ -98,7 +98,7 @@ public class MMeFragment extends DHBFragment implements NetworkCallback{
     private void setupListeners() {
         MeClickListener listener = new MeClickListener();
         accountLayout.setOnClickListener(listener);
-        fadebackLayout.setOnClickListener(listener);
+        feedbackLayout.setOnClickListener(listener);
         aboutLayout.setOnClickListener(listener);
         logoutBtn.setOnClickListener(listener);
         pwdLayout.setOnClickListener(listener);
@@ -111,7 +111,7 @@ public class MMeFragment extends DHBFragment implements NetworkCallback{
 
         // The "143368" deal hides feedback and the QR code row; every other account keeps them.
         if (C.needExtraDeal("143368")) {
-            fadebackLayout.setVisibility(View.GONE);
+            feedbackLayout.setVisibility(View.GONE);
             codeLayout.setVisibility(View.GONE);
         }
         // The union row gets its listener only here, so it is clickable only for "coll_affiliate"

@@ -23,7 +23,7 @@ public class MMeFragment_ViewBinding implements Unbinder {
     // type. The quoted name is only used in that error message.
     target.yqmV = Utils.findRequiredViewAsType(source, R.id.yqm_tv, "field 'yqmV'", TextView.class);
     target.accountLayout = Utils.findRequiredViewAsType(source, R.id.lay_show_official, "field 'accountLayout'", RelativeLayout.class);
-    target.fadebackLayout = Utils.findRequiredViewAsType(source, R.id.lay_share, "field 'fadebackLayout'", RelativeLayout.class);
+    target.feedbackLayout = Utils.findRequiredViewAsType(source, R.id.lay_share, "field 'feedbackLayout'", RelativeLayout.class);
     target.aboutLayout = Utils.findRequiredViewAsType(source, R.id.lay_about, "field 'aboutLayout'", RelativeLayout.class);
     target.pwdLayout = Utils.findRequiredViewAsType(source, R.id.pwd_layout, "field 'pwdLayout'", RelativeLayout.class);
     target.printLayout = Utils.findRequiredViewAsType(source, R.id.print_layout, "field 'printLayout'", RelativeLayout.class);
@@ -46,7 +46,7 @@ public class MMeFragment_ViewBinding implements Unbinder {
     // Views are nulled so the fragment holds no references to the destroyed view tree.
     target.yqmV = null;
     target.accountLayout = null;
-    target.fadebackLayout = null;
+    target.feedbackLayout = null;
     target.aboutLayout = null;
     target.pwdLayout = null;
     target.printLayout = null;
