@@ -224,13 +224,13 @@ public class MHomeActivity extends DHBActivity implements View.OnClickListener, 
                     optionModel.whole_price = optionData.getWhole_price();
                     optionModel.offer_whole_price = optionData.getOffer_whole_price();
                     if (null != optionData.getUnits_list() && optionData.getUnits_list().size() > 0) {
-                        for (MultiUnitsBean unitslist : optionData.getUnits_list()) {
-                            if ("middle_units".equals(unitslist.getUnits_type())) {
-                                optionModel.middle_unit_whole_price = unitslist.getWhole_price();
-                                optionModel.middle_offer_price = unitslist.getDiscount_price();
-                            } else if ("container_units".equals(unitslist.getUnits_type())) {
-                                optionModel.big_unit_whole_price = unitslist.getWhole_price();
-                                optionModel.offer_price = unitslist.getDiscount_price();
+                        for (MultiUnitsBean unit : optionData.getUnits_list()) {
+                            if ("middle_units".equals(unit.getUnits_type())) {
+                                optionModel.middle_unit_whole_price = unit.getWhole_price();
+                                optionModel.middle_offer_price = unit.getDiscount_price();
+                            } else if ("container_units".equals(unit.getUnits_type())) {
+                                optionModel.big_unit_whole_price = unit.getWhole_price();
+                                optionModel.offer_price = unit.getDiscount_price();
                             }
                         }
                     }
@@ -578,15 +578,15 @@ public class MHomeActivity extends DHBActivity implements View.OnClickListener, 
 		arcMenuLayout.setOnTouchListener(new View.OnTouchListener() {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
-				boolean b = false;
+				boolean consumed = false;
 				// Touches outside an open arc menu close it and are consumed. Otherwise they pass
 				// through.
 				if(mArcMenu.getmCurrentStatus() == ArcMenu.Status.OPEN){
 					arcMenuLayer.setVisibility(View.GONE);
 					mArcMenu.toggleMenu();
-					b = true;
+					consumed = true;
 				}
-				return b;
+				return consumed;
 			}
 		});
 		
@@ -1184,10 +1184,10 @@ public class MHomeActivity extends DHBActivity implements View.OnClickListener, 
 	}
 
     /**
-     * Note the inversion: true hides both buttons, false shows them.
+     * true hides both buttons, false shows them.
      */
-    public void setButtonsVisible(boolean show) {
-        if(show) {
+    public void setButtonsHidden(boolean hidden) {
+        if(hidden) {
             btn1.setVisibility(View.GONE);
             btn2.setVisibility(View.GONE);
         }else {
