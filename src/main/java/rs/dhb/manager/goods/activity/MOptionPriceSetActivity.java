@@ -501,7 +501,7 @@ public class MOptionPriceSetActivity extends DHBActivity implements NetworkCallb
         switch (reqcode)
         {
             case 2031:
-                MSinglePriceResult singlePriceResult = (MSinglePriceResult) JsonUtils.fromJson(result.toString(), MSinglePriceResult.class);
+                MSinglePriceResult singlePriceResult = JsonUtils.fromJson(result.toString(), MSinglePriceResult.class);
                 if (singlePriceResult != null && singlePriceResult.getData() != null)
                 {
                     // fillPriceForm sets the whole price, which fires the watcher and recomputes

@@ -295,7 +295,7 @@ public class MOrderGoodsFragment extends DHBFragment implements NetworkCallback 
                 // Any parse or null failure in the response is caught and printed, leaving the
                 // list and totals as they were before the call.
                 try {
-                    ShipsContent shipsContent = (ShipsContent) JsonUtils.fromJson(object.toString(), ShipsContent.class);
+                    ShipsContent shipsContent = JsonUtils.fromJson(object.toString(), ShipsContent.class);
                     orderList = shipsContent.getData().getOrderslist();
                     shipsContentData = shipsContent.getData();
                     MOrderGoodsAdapter adapter = new MOrderGoodsAdapter(orderList, this);

@@ -140,7 +140,7 @@ public class MOrderOutGoodsFragment extends DHBFragment implements NetworkCallba
         switch (where) {
             // Replaces any list from arguments with the server's list and rebinds the adapter.
             case 500:
-                ShipsContent shipsContent = (ShipsContent) JsonUtils.fromJson(object.toString(), ShipsContent.class);
+                ShipsContent shipsContent = JsonUtils.fromJson(object.toString(), ShipsContent.class);
                 orderList = shipsContent.getData().getOrderslist();
                 MOrderGoodsAdapter2 adapter = new MOrderGoodsAdapter2(orderList, this);
                 pullLV.setAdapter(adapter);

@@ -963,7 +963,7 @@ public class MSubmitOrderFragment extends DHBFragment implements NetworkCallback
         switch (key) {
             case 411:
                 if (MOrderValetActivity.isOrderMode) {
-                    MSubmitReturnModel model = (MSubmitReturnModel) JsonUtils.fromJson(result
+                    MSubmitReturnModel model = JsonUtils.fromJson(result
                             .toString(), MSubmitReturnModel.class);
                     if (model == null || model.getData() == null) {
                         String msg = getString(R.string.tijiaoshibai_d9h);
