@@ -349,7 +349,7 @@ class MCartSubAdapter extends BaseAdapter {
             double shownumD = NumberUtils.toDouble(str);///订货单位
             double minOrderD = NumberUtils.toDouble(options.min_order);
 
-            double millionOverStockD = 2147483647;
+            double millionOverStockD = Integer.MAX_VALUE;
             if (options.available_number != null && !"".equals(MHomeActivity.systemInfo.getInventory_set().getInventory_control())) {
                 millionOverStockD = NumberUtils.toDouble(options.available_number);
             }
@@ -359,12 +359,12 @@ class MCartSubAdapter extends BaseAdapter {
             if ("container_units".equals(options.units)) {
                 //大包装
                 shownumD = shownumD * conversionD;
-                if (millionOverStockD != 2147483647)
+                if (millionOverStockD != Integer.MAX_VALUE)
                     millionOverStockD = millionOverStockD * conversionD;
             } else if ("middle_units".equals(options.units)) {
                 //中包装
                 shownumD = shownumD * middleUnitRateD;
-                if (millionOverStockD != 2147483647)
+                if (millionOverStockD != Integer.MAX_VALUE)
                     millionOverStockD = millionOverStockD * middleUnitRateD;
             }
 

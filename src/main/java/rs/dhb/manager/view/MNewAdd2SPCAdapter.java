@@ -153,7 +153,7 @@ public class MNewAdd2SPCAdapter extends BaseAdapter {
         holder.inputV.setTag(position);
 
         holder.inputV.setFlag(2);
-        double dialogStock = StringUtils.isNumeric(options.getAvailable_number()) ? NumberUtils.toDouble(options.getAvailable_number()).doubleValue() : 99999999;
+        double dialogStock = StringUtils.isNumeric(options.getAvailable_number()) ? NumberUtils.toDouble(options.getAvailable_number()).doubleValue() : MAX_STOCK;
         holder.inputV.setDialogStock(dialogStock);
         if (StringUtils.isEmpty(options.getCar_num())) {
             Log.e("" + position, "Null");

@@ -935,7 +935,7 @@ public class MSubmitOrderFragment extends DHBFragment implements NetworkCallback
             public void onSaved(@NonNull Boolean yes) {
                 if (yes) {
                     LoadingDialog.dismiss();
-                    ((MCartActivity) getActivity()).actionListener.onAction(8,
+                    ((MCartActivity) getActivity()).actionListener.onAction(MCartActivity.ACTION_SUBMITTED,
                             0, new String[]{orderName, mRealTotalPrice.getText().toString(), client.getClient_name()});
                 } else {
                     LoadingDialog.dismiss();
@@ -991,7 +991,7 @@ public class MSubmitOrderFragment extends DHBFragment implements NetworkCallback
                         String orders_num = String.valueOf(dataBean.getOrders_num());
                         String discount_total = String.valueOf(dataBean.getDiscount_total());
                         clearLocalOrder();
-                        ((MCartActivity) getActivity()).actionListener.onAction(8,
+                        ((MCartActivity) getActivity()).actionListener.onAction(MCartActivity.ACTION_SUBMITTED,
                                 0, new String[]{orders_num, discount_total, client.getClient_name()});
 
                     }
@@ -1005,7 +1005,7 @@ public class MSubmitOrderFragment extends DHBFragment implements NetworkCallback
                             if (uuid != null) {
                                 clearLocalOrder();
                             }
-                            ((MCartActivity) getActivity()).actionListener.onAction(8,
+                            ((MCartActivity) getActivity()).actionListener.onAction(MCartActivity.ACTION_SUBMITTED,
                                     0, new String[]{returns_num, discount_total, client.getClient_name()});
 
                         }
