@@ -239,8 +239,7 @@ public class MPlaceODAdapter extends BaseQuickAdapter{
 			inputView.setLoadCallback(new InputView.LoadCallback() {
 				@Override
 				public void onLoad() {
-					SimpleEditItem edit3 = buildEditItem(item,helper);
-					inputView.showEditDialog(edit3, new int[0]);
+					inputView.showEditDialog(buildEditItem(item,helper), new int[0]);
 					if (listener != null) {
 						listener.onAction(ACTION_LOAD,helper.getLayoutPosition(),item,null);
 					}
@@ -433,19 +432,16 @@ public class MPlaceODAdapter extends BaseQuickAdapter{
 				: AppGlobals.appContext.getString(R.string.qiding_zli));
 		
 		if(bean != null && !"base_units".equals(bean.getUnits_type())){
-			String conversName = "";
-			conversName = 1 + bean.getUnits_name() + "="
-					+ bean.getRate_number() + parent.getBase_units();
-			info += "        " + conversName;
+			info += "        " + (1 + bean.getUnits_name() + "="
+					+ bean.getRate_number() + parent.getBase_units());
 		}
 		if (!StringUtils.isEmpty(parent.getAvailable_number())) {
 			info += AppGlobals.appContext.getString(R.string._ha3) + parent.getAvailable_number();
 		}
 
-		double limitNumber = maxStock;
 		edit.maxStock = maxStock;
 		edit.minOrder = min;
-		edit.limitNumber = limitNumber;
+		edit.limitNumber = maxStock;
 		edit.cvsNumber = NumberUtils.toDouble(bean!=null?bean.getRate_number():parent.getConversion_number());
 		edit.orderUnit = parent.getOrder_units();
 		edit.chosenUnit = chosenUnit;

@@ -497,8 +497,7 @@ public class MEditTextDialog extends Dialog implements View.OnClickListener, Net
                         total = quantity * Double.valueOf(np.getPrice());
                 }
             }
-            String strprice = FormatUtils.formatMoney(total);
-            totalPriceView.setText(FormatUtils.styleMoney(strprice, R.dimen.dimen_22_dip));
+            totalPriceView.setText(FormatUtils.styleMoney(FormatUtils.formatMoney(total), R.dimen.dimen_22_dip));
         } else {
             totalPriceView.setText("");
         }

@@ -135,8 +135,6 @@ public class MOrderGoodsFragment extends DHBFragment implements NetworkCallback 
         if (pullLV.getFooterViewsCount() == 0) {
             float textSize = getContext().getResources().getDimension(
                     R.dimen.dimen_29_dip);
-            getContext().getResources().getDimension(
-                    R.dimen.dimen_24_dip);
             int promotion_view_left = (int) getContext().getResources().getDimension(
                     R.dimen.dimen_29_dip);
             int promotion_view_right = (int) getContext().getResources().getDimension(
@@ -260,8 +258,7 @@ public class MOrderGoodsFragment extends DHBFragment implements NetworkCallback 
             return new SpannedString(promotion_name);
         }
         // The tag is drawn with white text on an orange-red background.
-        Spanned s = DateUtils.highlightTags(promotion_name, labels, Color.parseColor("#ffffff"), Color.parseColor("#ff6645"), 0);
-        return s;
+        return DateUtils.highlightTags(promotion_name, labels, Color.parseColor("#ffffff"), Color.parseColor("#ff6645"), 0);
     }
 
     // Holds the last successful 503 response data, or null before one arrives.

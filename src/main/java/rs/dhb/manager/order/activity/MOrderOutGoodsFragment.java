@@ -78,7 +78,6 @@ public class MOrderOutGoodsFragment extends DHBFragment implements NetworkCallba
         ButterKnife.bind(this, view);
         shipsId = getArguments().getString("shipsId");
         isUnion = getArguments().getBoolean("isUnion");
-        getArguments().getString("orderId");
         // Null when created by newInstanceByShips, which triggers the network request.
         orderList= (List<OrderDetailResult.OrderList>) getArguments().getSerializable("mRefreshListView");
         bindGoodsList();

@@ -663,10 +663,10 @@ public class MSubmitOrderFragment extends DHBFragment implements NetworkCallback
                 showPicker(R.id.order_delivery);
                 break;
             case R.id.addBtn:
-                submitOrder(buildSubmitItem(), MOrderValetActivity.isOrderMode ? false : true, false);
+                submitOrder(buildSubmitItem(), !MOrderValetActivity.isOrderMode, false);
                 break;
             case R.id.addLocalBtn:
-                submitOrder(buildSubmitItem(), MOrderValetActivity.isOrderMode ? false : true, true);
+                submitOrder(buildSubmitItem(), !MOrderValetActivity.isOrderMode, true);
                 break;
             default:
                 break;
@@ -915,8 +915,7 @@ public class MSubmitOrderFragment extends DHBFragment implements NetworkCallback
                 list.add(map);
             }
         }
-        Gson gson = new Gson();
-        return gson.toJson(list);
+        return new Gson().toJson(list);
     }
 
     private void saveLocalOrder(final MOrderLocalBean bean, final String orderName) {
