@@ -385,11 +385,11 @@ public class MOptionPriceSetActivity extends DHBActivity implements NetworkCallb
             MModifyResult.MPriceData data = infos.get(i);
             if (StringUtils.isNotEmpty(data.getType_percent()))
             {
-                double temp = Double.parseDouble(data.getType_percent()) / 100.000;
-                temp = temp * Double.parseDouble(price);
+                double typePrice = Double.parseDouble(data.getType_percent()) / 100.000;
+                typePrice = typePrice * Double.parseDouble(price);
                 // String.valueOf gives the raw double, so 0.1 * 3 shows as 0.30000000000000004. No
                 // rounding to the price accuracy is applied.
-                priceData.getType_price().get(i).setWhole_price(String.valueOf(temp));
+                priceData.getType_price().get(i).setWhole_price(String.valueOf(typePrice));
             }
         }
         if (levelAdapter != null)
@@ -477,17 +477,17 @@ public class MOptionPriceSetActivity extends DHBActivity implements NetworkCallb
                     {
                         // Middle price = whole price * base2middle rate. For example, a rate of 6
                         // and a price of 2.5 give 15, formatted to the price accuracy.
-                        double newMxWholePrice = NumberUtils.toDouble(unitData.getBase2middle_unit_rate()) * NumberUtils.toDouble(s.toString());
-                        int quantitative_accuracy = MHomeActivity.systemInfo == null || MHomeActivity.systemInfo.getGoods_set() == null ? 0 : NumberUtils.toDouble(MHomeActivity.systemInfo.getGoods_set().getPrice_accuracy()).intValue();
-                        middlePriceEdtV.setText(NumberUtils.format(newMxWholePrice, quantitative_accuracy));
+                        double middlePrice = NumberUtils.toDouble(unitData.getBase2middle_unit_rate()) * NumberUtils.toDouble(s.toString());
+                        int priceAccuracy = MHomeActivity.systemInfo == null || MHomeActivity.systemInfo.getGoods_set() == null ? 0 : NumberUtils.toDouble(MHomeActivity.systemInfo.getGoods_set().getPrice_accuracy()).intValue();
+                        middlePriceEdtV.setText(NumberUtils.format(middlePrice, priceAccuracy));
                     }
                     if (!StringUtils.isEmpty(unitData.getContainer_units()))
                     {
                         // Big price = whole price * getConversion_number. For example, 24 * 2.5 =
                         // 60.
-                        double newMxWholePrice = NumberUtils.toDouble(unitData.getConversion_number()) * NumberUtils.toDouble(s.toString());
-                        int quantitative_accuracy = MHomeActivity.systemInfo == null || MHomeActivity.systemInfo.getGoods_set() == null ? 0 : NumberUtils.toDouble(MHomeActivity.systemInfo.getGoods_set().getPrice_accuracy()).intValue();
-                        bigPriceEdtV.setText(NumberUtils.format(newMxWholePrice, quantitative_accuracy));
+                        double bigPrice = NumberUtils.toDouble(unitData.getConversion_number()) * NumberUtils.toDouble(s.toString());
+                        int priceAccuracy = MHomeActivity.systemInfo == null || MHomeActivity.systemInfo.getGoods_set() == null ? 0 : NumberUtils.toDouble(MHomeActivity.systemInfo.getGoods_set().getPrice_accuracy()).intValue();
+                        bigPriceEdtV.setText(NumberUtils.format(bigPrice, priceAccuracy));
                     }
                 }
             }

@@ -133,9 +133,9 @@ public class MUnionPublishActivity extends DHBActivity implements NetworkCallbac
                 // The category picker opens only after the detail has loaded and only while the
                 // action is publish, so the category can't change for a cancel.
                 if (goodsData != null && goodsData.getCategory_list() != null && "publishCollaborateGoods".equals(publishAction)) {
-                    Intent intent1 = new Intent(this, MUnionCategoryChooseActivity.class);
-                    intent1.putExtra("category_list", goodsData.getCategory_list());
-                    startActivityForResult(intent1, 100);
+                    Intent categoryIntent = new Intent(this, MUnionCategoryChooseActivity.class);
+                    categoryIntent.putExtra("category_list", goodsData.getCategory_list());
+                    startActivityForResult(categoryIntent, 100);
                 }
                 break;
         }

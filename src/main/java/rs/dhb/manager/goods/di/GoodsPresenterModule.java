@@ -13,7 +13,8 @@ import rs.dhb.manager.goods.present.MAddGoodsPresenter;
 import rs.dhb.manager.goods.present.MOptionsPriceAddPresenter;
 
 /**
- * Supplies an activity, a status string and unit settings to the goods presenters in GoodsScope.
+ * Supplies an activity, a string value (the goods id, if any) and unit settings to the goods
+ * presenters in GoodsScope.
  */
 @Module
 @GoodsScope
@@ -59,13 +60,13 @@ public class GoodsPresenterModule {
      * ClassCastException.
      */
     @Provides
-    public MAddGoodsPresenter provideAddGoodsPresenter(Activity activity, String sta) {
-        return new MAddGoodsPresenter((MAddGoodsActivity) activity, sta);
+    public MAddGoodsPresenter provideAddGoodsPresenter(Activity activity, String value) {
+        return new MAddGoodsPresenter((MAddGoodsActivity) activity, value);
     }
 
     @Provides
-    public MOptionsPriceAddPresenter provideOptionsPriceAddPresenter(Activity activity, String sta, MUnitSetResult.DataBean unitSetData) {
-        return new MOptionsPriceAddPresenter((MOptionsPriceAddActivity) activity, sta, unitSetData);
+    public MOptionsPriceAddPresenter provideOptionsPriceAddPresenter(Activity activity, String value, MUnitSetResult.DataBean unitSetData) {
+        return new MOptionsPriceAddPresenter((MOptionsPriceAddActivity) activity, value, unitSetData);
     }
 
 }
