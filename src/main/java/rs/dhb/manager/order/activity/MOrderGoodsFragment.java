@@ -200,7 +200,7 @@ public class MOrderGoodsFragment extends DHBFragment implements NetworkCallback 
             // Builds a bracketed spec suffix from a gift's multi options, for example names A and
             // B give "（A，B）"; one name gives "（A）"; no options give an empty suffix.
             for (OrderDetailResult.OrderList gift : giftlist != null ? giftlist : new ArrayList<OrderDetailResult.OrderList>()) {
-                StringBuilder multipspecs = new StringBuilder();
+                StringBuilder specs = new StringBuilder();
                 if (gift.getGoods().getMulti_data() != null
                         && gift.getGoods().getMulti_data().size() > 0) {
                     for (int i = 0; i < gift.getGoods().getMulti_data().size(); i++) {
@@ -209,13 +209,13 @@ public class MOrderGoodsFragment extends DHBFragment implements NetworkCallback 
                         MultiOptionsResult.MultiOptions multiOptions = (MultiOptionsResult.MultiOptions) gift.getGoods()
                                 .getMulti_data().get(i);
                         if (i == 0) {
-                            multipspecs.append("（");
+                            specs.append("（");
                         }
-                        multipspecs.append(multiOptions.getOptions_name());
+                        specs.append(multiOptions.getOptions_name());
                         if (i == gift.getGoods().getMulti_data().size() - 1) {
-                            multipspecs.append("）");
+                            specs.append("）");
                         } else {
-                            multipspecs.append("，");
+                            specs.append("，");
                         }
                     }
                 }
@@ -226,7 +226,7 @@ public class MOrderGoodsFragment extends DHBFragment implements NetworkCallback 
                 TextView text_gift_price = (TextView) ll.findViewById(R.id.priceView);
                 TextView text_count = (TextView) ll.findViewById(R.id.num);
 
-                text_gift_name.setText(Html.fromHtml("<font color=\"#fe4600\">【赠品】 </font>" + gift.getGoods().getGoods_name() + multipspecs.toString()));
+                text_gift_name.setText(Html.fromHtml("<font color=\"#fe4600\">【赠品】 </font>" + gift.getGoods().getGoods_name() + specs.toString()));
                 text_gift_price.setText("\u00A5"
                         + gift.getOrders_price() + "/" + gift.getGoods().getBase_units());
                 // The gift's price is struck through.

@@ -58,11 +58,11 @@ public class MOrderOutGoodsFragment extends DHBFragment implements NetworkCallba
      * For goods already in hand, the list is stored in the bundle and shown without a network
      * call; the cast requires a Serializable list.
      */
-    public static MOrderOutGoodsFragment newInstanceByGoods(String orderId,List<OrderDetailResult.OrderList> mRefreshListView) {
+    public static MOrderOutGoodsFragment newInstanceByGoods(String orderId,List<OrderDetailResult.OrderList> goodsList) {
         MOrderOutGoodsFragment fragment = new MOrderOutGoodsFragment();
         Bundle bundle = new Bundle();
         bundle.putString("orderId", orderId);
-        bundle.putSerializable("mRefreshListView", (Serializable)mRefreshListView);
+        bundle.putSerializable("mRefreshListView", (Serializable)goodsList);
         fragment.setArguments(bundle);
         return fragment;
     }

@@ -7,13 +7,13 @@ public enum PrintComefromType {
     Come_From_MIME("mine"),
     Come_From_MOrder_Detail("order_detail");
 
-    private final String dec;
+    private final String description;
 
-    PrintComefromType(String dec) {
-        this.dec = dec;
+    PrintComefromType(String description) {
+        this.description = description;
     }
 
     public String getDec() {
-        return dec;
+        return description;
     }
 }

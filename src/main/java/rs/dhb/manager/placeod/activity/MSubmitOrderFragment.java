@@ -182,7 +182,7 @@ public class MSubmitOrderFragment extends DHBFragment implements NetworkCallback
     private ArrayList<CommonAddress> addressList = new ArrayList<>();
 
     public static MSubmitOrderFragment newInstance(String clientId, String clientName, String staffId, String orderId, String uuid, String localOrderNumber) {
-        MSubmitOrderFragment frg_submit_activity = new MSubmitOrderFragment();
+        MSubmitOrderFragment fragment = new MSubmitOrderFragment();
         Bundle args = new Bundle();
         args.putString("clientID", clientId);
         args.putString("staff_id", staffId);
@@ -190,9 +190,9 @@ public class MSubmitOrderFragment extends DHBFragment implements NetworkCallback
         args.putString("orderId", orderId);
         args.putString("local_orders_number", localOrderNumber);
         args.putString("client_name", clientName);
-        frg_submit_activity.setArguments(args);
+        fragment.setArguments(args);
 
-        return frg_submit_activity;
+        return fragment;
     }
 
     public MSubmitOrderFragment() {
@@ -684,9 +684,9 @@ public class MSubmitOrderFragment extends DHBFragment implements NetworkCallback
         }
     }
 
-    private void showPicker(int view) {
+    private void showPicker(int viewId) {
 
-        switch (view) {
+        switch (viewId) {
             case R.id.order_dispatch:
                 dispatchDialog = new DeliveryMethodDialog(getContext(), R.style.Translucent_NoTitle, dialogCallback,
                         MHomeActivity.systemInfo.getOrder_set().getDelivery().toArray(new String[MHomeActivity.systemInfo.getOrder_set().getDelivery().size()]), 0);
@@ -931,8 +931,8 @@ public class MSubmitOrderFragment extends DHBFragment implements NetworkCallback
                 onSaved((Boolean) value);
             }
 
-            public void onSaved(@NonNull Boolean yes) {
-                if (yes) {
+            public void onSaved(@NonNull Boolean saved) {
+                if (saved) {
                     LoadingDialog.dismiss();
                     ((MCartActivity) getActivity()).actionListener.onAction(MCartActivity.ACTION_SUBMITTED,
                             0, new String[]{orderName, mRealTotalPrice.getText().toString(), client.getClient_name()});
