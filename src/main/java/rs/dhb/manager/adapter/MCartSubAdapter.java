@@ -202,39 +202,39 @@ class MCartSubAdapter extends BaseAdapter {
             //输入框改变回调
             holder.inputV.setValueChanged(new InputView.ValueChangedListener() {
                 @Override
-                public void onValueChanged(String str, String zsUnit, String chosenPrice) {
+                public void onValueChanged(String str, String zsNum, String chosenPrice) {
                     MCartOfflineOptionsModel m = (MCartOfflineOptionsModel) holder.odUnitV.getTag();
                     double count;
-                    String tmpZsNum;
+                    String countText;
                     if (StringUtils.isNotEmpty(str) || "".equals(str)) {
                         count = ("".equals(str)) ? 0 : NumberUtils.toDouble(str).doubleValue();
                         if (count <= 0) {
                             holder.inputV.setNum(null);
                             m.options_count = "";
-                            tmpZsNum = null;
+                            countText = null;
                         } else {
                             m.options_count = str;
-                            tmpZsNum = str;
+                            countText = str;
                         }
-                        m.zsNum = zsUnit;
+                        m.zsNum = zsNum;
                         //价格
-                        Double poi;
+                        Double price;
                         if (StringUtils.isNotEmpty(chosenPrice)) {
-                            poi = NumberUtils.toDouble(chosenPrice);
+                            price = NumberUtils.toDouble(chosenPrice);
                             //若输入框的单价与原单价相等，则不算改变过单价
-                            if (poi.doubleValue() != StringUtils.toDouble(m.whole_price)) {
-                                m.specialPrice = poi;
+                            if (price.doubleValue() != StringUtils.toDouble(m.whole_price)) {
+                                m.specialPrice = price;
                             } else {
                                 m.specialPrice = -1;
                             }
                         } else {
-                            poi = NumberUtils.toDouble(calculateTierPrice(NumberUtils.toDouble(m.whole_price).doubleValue(), StringUtils.isEmpty(tmpZsNum) ? 0 : NumberUtils.toDouble(tmpZsNum).doubleValue(), m) + "");
+                            price = NumberUtils.toDouble(calculateTierPrice(NumberUtils.toDouble(m.whole_price).doubleValue(), StringUtils.isEmpty(countText) ? 0 : NumberUtils.toDouble(countText).doubleValue(), m) + "");
                         }
-                        m.chosen_price = poi;
+                        m.chosen_price = price;
                         holder.priceV.setText(DateUtils.formatPrice(m.getPrice(goods.conversion_number, goods.base2middle_unit_rate)));
                     }
 
-                    validateQuantity(str, zsUnit, m, holder);
+                    validateQuantity(str, zsNum, m, holder);
                     cartCallback.adapterViewClicked(position, null, new String[]{goods.goods_id, m.options_id, m.price_id, String.valueOf(groupIndex)});//点击了差异列表规格的输入框
                 }
             });
@@ -349,9 +349,9 @@ class MCartSubAdapter extends BaseAdapter {
             double shownumD = NumberUtils.toDouble(str);///订货单位
             double minOrderD = NumberUtils.toDouble(options.min_order);
 
-            double millionOverStockD = Integer.MAX_VALUE;
+            double maxStockD = Integer.MAX_VALUE;
             if (options.available_number != null && !"".equals(MHomeActivity.systemInfo.getInventory_set().getInventory_control())) {
-                millionOverStockD = NumberUtils.toDouble(options.available_number);
+                maxStockD = NumberUtils.toDouble(options.available_number);
             }
             double conversionD = NumberUtils.toDouble(StringUtils.isNotEmpty(goods.conversion_number) ? goods.conversion_number : "");
             double middleUnitRateD = NumberUtils.toDouble(StringUtils.isNotEmpty(goods.base2middle_unit_rate) ? goods.base2middle_unit_rate : "");
@@ -359,16 +359,16 @@ class MCartSubAdapter extends BaseAdapter {
             if ("container_units".equals(options.units)) {
                 //大包装
                 shownumD = shownumD * conversionD;
-                if (millionOverStockD != Integer.MAX_VALUE)
-                    millionOverStockD = millionOverStockD * conversionD;
+                if (maxStockD != Integer.MAX_VALUE)
+                    maxStockD = maxStockD * conversionD;
             } else if ("middle_units".equals(options.units)) {
                 //中包装
                 shownumD = shownumD * middleUnitRateD;
-                if (millionOverStockD != Integer.MAX_VALUE)
-                    millionOverStockD = millionOverStockD * middleUnitRateD;
+                if (maxStockD != Integer.MAX_VALUE)
+                    maxStockD = maxStockD * middleUnitRateD;
             }
 
-            if (shownumD <= millionOverStockD) {
+            if (shownumD <= maxStockD) {
                 //验证通过
                 options.available_ok = "";
             }
@@ -391,7 +391,7 @@ class MCartSubAdapter extends BaseAdapter {
                 options.min_ok = "";
                 unmetCount++;
 
-            } else if (shownumD + zsNum > millionOverStockD) {
+            } else if (shownumD + zsNum > maxStockD) {
                 //若输入的数量 + 赠送数量超过库存
                 holder.tipsV.setVisibility(View.VISIBLE);
                 holder.tipsV.setText(AppGlobals.appContext.getString(R.string.kucunbuzu_qn7));

@@ -130,20 +130,20 @@ public class MPlaceODAdapter extends BaseQuickAdapter{
 		
 		helper.setVisible(R.id.tv_tips, false);
 
-		String odBasstr = item.getBase_units();
+		String orderUnit = item.getBase_units();
 		switch (item.getOrder_units()) {
 			case "base_units":
-				odBasstr = item.getBase_units();
+				orderUnit = item.getBase_units();
 				break;
 			case "middle_units":
-				odBasstr = item.getMiddle_units();
+				orderUnit = item.getMiddle_units();
 				break;
 			case "container_units":
-				odBasstr = item.getContainer_units();
+				orderUnit = item.getContainer_units();
 				break;
 		}
 		//起订量 + 下单单位 + 起订/倍数说明
-		helper.setText(R.id.tv_odmin, item.getMin_order() + odBasstr + ("1".equals(item.getIs_double_sell()) ? AppGlobals.appContext.getString(R.string.double_at_least_buy)
+		helper.setText(R.id.tv_odmin, item.getMin_order() + orderUnit + ("1".equals(item.getIs_double_sell()) ? AppGlobals.appContext.getString(R.string.double_at_least_buy)
 				: AppGlobals.appContext.getString(R.string.qiding_zli)));
 
 		String price = findPriceForQuantity(item.getWhole_price(), NumberUtils.toDouble(item.getCart_num() == null ? "" : item
@@ -221,7 +221,7 @@ public class MPlaceODAdapter extends BaseQuickAdapter{
 			helper.setVisible(R.id.tv_add, false);
 			final MultiUnitButton quantity_unit_btn = (MultiUnitButton) helper.getView(R.id.q_unit);
 			final TextView tv_price = (TextView) helper.getView(R.id.tv_price);
-			final TextView tv_unit_id = (TextView) helper.getView(R.id.tv_unit);
+			final TextView tv_unit = (TextView) helper.getView(R.id.tv_unit);
 
 			final InputView inputView = (InputView) helper.getView(R.id.input);
 			inputView.setFlag(2);
@@ -343,7 +343,7 @@ public class MPlaceODAdapter extends BaseQuickAdapter{
 
 							inputView.setNum(num);
 							item.setCart_num(num);
-							refreshPriceAndUnit(tv_price, tv_unit_id, item,helper.getLayoutPosition());
+							refreshPriceAndUnit(tv_price, tv_unit, item,helper.getLayoutPosition());
 						}
 					}
 				});
@@ -465,7 +465,7 @@ public class MPlaceODAdapter extends BaseQuickAdapter{
 		return edit;
 	}
 
-	private void refreshPriceAndUnit(TextView tv_price, TextView tv_unit, MPLGoodsListResult.MPLGoodsList source, int i) {
+	private void refreshPriceAndUnit(TextView tv_price, TextView tv_unit, MPLGoodsListResult.MPLGoodsList source, int position) {
 		String unit = source.getBase_units();
 		String price = findPriceForQuantity(source.getWhole_price(),  NumberUtils.toDouble(source.getCart_num() == null ? "" : source.getCart_num()), source);
 		if (StringUtils.isNotEmpty(source.getCart_price())) {
@@ -501,7 +501,7 @@ public class MPlaceODAdapter extends BaseQuickAdapter{
 		tv_price.setText(text);
 		
 		tv_unit.setText(" /" + unit);
-		listener.onAction(ACTION_QUANTITY,i,source,null);
+		listener.onAction(ACTION_QUANTITY,position,source,null);
 	}
 
 	/** The units entry of the unit chosen on the row's unit button, else of the cart's or the order's unit. */
