@@ -292,8 +292,8 @@ public class MEditTextDialog extends Dialog implements View.OnClickListener, Net
         });
         basePriceShowCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     basePriceView.setVisibility(View.VISIBLE);
                 } else {
                     basePriceView.setVisibility(View.INVISIBLE);
@@ -330,29 +330,29 @@ public class MEditTextDialog extends Dialog implements View.OnClickListener, Net
      * @param quantity 数量和价格规整要分开
      */
     private void normalizeDecimal(Editable editable, boolean quantity) {
-        int nor = 0;//精度
+        int accuracy = 0;//精度
 
         if (quantity) {
-            nor = Integer.parseInt(MHomeActivity.systemInfo != null && MHomeActivity.systemInfo.getGoods_set() != null && !StringUtils.isEmpty(MHomeActivity.systemInfo.getGoods_set().getQuantitative_accuracy()) ? MHomeActivity.systemInfo.getGoods_set().getQuantitative_accuracy() : "0");
+            accuracy = Integer.parseInt(MHomeActivity.systemInfo != null && MHomeActivity.systemInfo.getGoods_set() != null && !StringUtils.isEmpty(MHomeActivity.systemInfo.getGoods_set().getQuantitative_accuracy()) ? MHomeActivity.systemInfo.getGoods_set().getQuantitative_accuracy() : "0");
         } else {
-            nor = Integer.parseInt(MHomeActivity.systemInfo != null && MHomeActivity.systemInfo.getGoods_set() != null && !StringUtils.isEmpty(MHomeActivity.systemInfo.getGoods_set().getPrice_accuracy()) ? MHomeActivity.systemInfo.getGoods_set().getPrice_accuracy() : "0");
+            accuracy = Integer.parseInt(MHomeActivity.systemInfo != null && MHomeActivity.systemInfo.getGoods_set() != null && !StringUtils.isEmpty(MHomeActivity.systemInfo.getGoods_set().getPrice_accuracy()) ? MHomeActivity.systemInfo.getGoods_set().getPrice_accuracy() : "0");
         }
 
-        String cursorEdit = editable.toString();
-        int lengthEdit = cursorEdit.indexOf(".");
+        String text = editable.toString();
+        int dotIndex = text.indexOf(".");
 
 
-        if (lengthEdit == 0) editable.insert(0, "0");
-        else if (cursorEdit.equals("00")) {
+        if (dotIndex == 0) editable.insert(0, "0");
+        else if (text.equals("00")) {
             editable.delete(1, 2);
-        } else if (cursorEdit.startsWith("0") && cursorEdit.length() > 1 && (lengthEdit == -1 || lengthEdit > 1)) {
+        } else if (text.startsWith("0") && text.length() > 1 && (dotIndex == -1 || dotIndex > 1)) {
             editable.delete(0, 1);
-        } else if (lengthEdit >= 0) {
-            if (lengthEdit > 0 && nor == 0)
-                editable.delete(lengthEdit, cursorEdit.length());
+        } else if (dotIndex >= 0) {
+            if (dotIndex > 0 && accuracy == 0)
+                editable.delete(dotIndex, text.length());
             else {
-                if (cursorEdit.length() - lengthEdit - 1 > nor && nor != -1)
-                    editable.delete(lengthEdit + nor + 1, lengthEdit + nor + 1 + 1);
+                if (text.length() - dotIndex - 1 > accuracy && accuracy != -1)
+                    editable.delete(dotIndex + accuracy + 1, dotIndex + accuracy + 1 + 1);
             }
         }
     }
@@ -443,17 +443,17 @@ public class MEditTextDialog extends Dialog implements View.OnClickListener, Net
                 MEditTextDialog.this.dismiss();
                 break;
             case R.id.dialog_textViewID1:
-                String temp = validateInput();
-                String tempZs = zsInputView.getText().toString();
-                String tempPrice = null;
+                String number = validateInput();
+                String zsNum = zsInputView.getText().toString();
+                String price = null;
                 if (priceInputView.getText() != null)
-                    tempPrice = priceInputView.getText().toString().trim();
+                    price = priceInputView.getText().toString().trim();
 
-                temp = StringUtils.isEmpty(temp) ? "" : temp;
-                tempZs = StringUtils.isNumeric(tempZs) ? tempZs : "0";
+                number = StringUtils.isEmpty(number) ? "" : number;
+                zsNum = StringUtils.isNumeric(zsNum) ? zsNum : "0";
 
                 if (callback != null && StringUtils.isEmpty(validationError)) {
-                    callback.onConfirm(temp, tempZs, tempPrice);
+                    callback.onConfirm(number, zsNum, price);
                     inputMethodManager.hideSoftInputFromWindow(
                             inputView.getWindowToken(),
                             InputMethodManager.HIDE_NOT_ALWAYS);

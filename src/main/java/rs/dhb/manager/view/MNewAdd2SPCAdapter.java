@@ -37,10 +37,10 @@ public class MNewAdd2SPCAdapter extends BaseAdapter {
     private List<NOptionsResult.NOptions> optionsList;
     private ValueChangeListener changeListener;
 
-    public MNewAdd2SPCAdapter(List<NOptionsResult.NOptions> list, NOptionsResult.GoodsOrder order, ValueChangeListener changeLister) {
+    public MNewAdd2SPCAdapter(List<NOptionsResult.NOptions> list, NOptionsResult.GoodsOrder order, ValueChangeListener changeListener) {
         this.optionsList = list;
         this.goodsOrder = order;
-        this.changeListener = changeLister;
+        this.changeListener = changeListener;
     }
 
     @Override
@@ -181,14 +181,14 @@ public class MNewAdd2SPCAdapter extends BaseAdapter {
                 if (old_number != NumberUtils.toDouble(number).doubleValue() || old_price != NumberUtils.toDouble(price).doubleValue() || old_zsNum != NumberUtils.toDouble(zsNum).doubleValue()) {
                     options.setCar_num(number);
                     options.setZsNum(zsNum);
-                    String change_priceV = options.getOffer_whole_price();
+                    String offerWholePrice = options.getOffer_whole_price();
                     String displayPrice;
                     if ("container_units".equals(options.getUnits()) && StringUtils.isNumeric(options.getOffer_price())) {
-                        change_priceV = String.valueOf(NumberUtils.toDouble(price).doubleValue() * NumberUtils.toDouble(goodsOrder.getConversion_number()).doubleValue() - NumberUtils.toDouble(options.getOffer_price()).doubleValue());
-                        displayPrice = change_priceV;
+                        offerWholePrice = String.valueOf(NumberUtils.toDouble(price).doubleValue() * NumberUtils.toDouble(goodsOrder.getConversion_number()).doubleValue() - NumberUtils.toDouble(options.getOffer_price()).doubleValue());
+                        displayPrice = offerWholePrice;
                     } else if ("middle_units".equals(options.getUnits()) && StringUtils.isNumeric(options.getMiddle_offer_price())) {
-                        change_priceV = String.valueOf(NumberUtils.toDouble(price).doubleValue() * NumberUtils.toDouble(goodsOrder.getBase2middle_unit_rate()).doubleValue() - NumberUtils.toDouble(options.getMiddle_offer_price()).doubleValue());
-                        displayPrice = change_priceV;
+                        offerWholePrice = String.valueOf(NumberUtils.toDouble(price).doubleValue() * NumberUtils.toDouble(goodsOrder.getBase2middle_unit_rate()).doubleValue() - NumberUtils.toDouble(options.getMiddle_offer_price()).doubleValue());
+                        displayPrice = offerWholePrice;
                     } else {
                         displayPrice = price;
                     }
@@ -200,7 +200,7 @@ public class MNewAdd2SPCAdapter extends BaseAdapter {
                     } else if (StringUtils.isNumeric(price)) {
                         options.setCart_price(null);
                     }
-                    options.setOffer_whole_price(change_priceV);
+                    options.setOffer_whole_price(offerWholePrice);
                     holderRef.priceV.setText(DateUtils.getSizedText(displayPrice, R.dimen.dimen_22_dip));
                     if (changeListener != null) {
                     }
@@ -530,7 +530,7 @@ public class MNewAdd2SPCAdapter extends BaseAdapter {
             options.setNotOK(false);
         } else {
             double inputNum = NumberUtils.toDouble(value);
-            double mOrder = NumberUtils.toDouble(options.getMin_order());
+            double minOrder = NumberUtils.toDouble(options.getMin_order());
             double contain2base = NumberUtils.toDouble(goodsOrder.getConversion_number());
             double base2middle = NumberUtils.toDouble(goodsOrder.getBase2middle_unit_rate());
             if (StringUtils.isEmpty(options.getAvailable_number())) return;
@@ -542,12 +542,12 @@ public class MNewAdd2SPCAdapter extends BaseAdapter {
                 inputNum *= base2middle;
             }
             if (goodsOrder.getOrder_units().equals("middle_units")) {
-                mOrder *= base2middle;
+                minOrder *= base2middle;
             } else if (goodsOrder.getOrder_units().equals("container_units")) {
-                mOrder *= contain2base;
+                minOrder *= contain2base;
             }
-            Logger.d(AppGlobals.appContext.getString(R.string.shurude_kvd) + inputNum + AppGlobals.appContext.getString(R.string.qi_f4j) + mOrder);
-            if (inputNum < mOrder && inputNum != 0 && !SingleOptionsDialog.skipMinOrder) {
+            Logger.d(AppGlobals.appContext.getString(R.string.shurude_kvd) + inputNum + AppGlobals.appContext.getString(R.string.qi_f4j) + minOrder);
+            if (inputNum < minOrder && inputNum != 0 && !SingleOptionsDialog.skipMinOrder) {
                 holder.tipsV.setText(AppGlobals.appContext.getString(R.string.qidingliang_nzs));
                 holder.tipsV.setVisibility(View.VISIBLE);
                 options.setNotOK(true);//不够购买量
@@ -578,7 +578,7 @@ public class MNewAdd2SPCAdapter extends BaseAdapter {
             } else {
                 holder.tipsV.setVisibility(View.GONE);
             }
-            if ("1".equals(goodsOrder.getIs_double_sell()) && options.getUnits().equals(options.getOrder_units()) && NumberUtils.remainder(inputNum, mOrder) != 0) {
+            if ("1".equals(goodsOrder.getIs_double_sell()) && options.getUnits().equals(options.getOrder_units()) && NumberUtils.remainder(inputNum, minOrder) != 0) {
                 holder.tipsV.setText(AppGlobals.appContext.getString(R.string.goods_need_double_num, NumberUtils.toDouble(options.getMin_order()) + ""));
                 holder.tipsV.setVisibility(View.VISIBLE);
                 holder.minOrderV.setVisibility(View.INVISIBLE);
