@@ -32,7 +32,7 @@ public class MInvoiceChoiceActivity extends DHBActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_m_invoice_choice);
         final ManagerSystemInfoResult.OrderSet set = MHomeActivity.systemInfo.getOrder_set();
-        final RadioGroup types = (RadioGroup) findViewById(R.id.invoice_types);
+        final RadioGroup types = findViewById(R.id.invoice_types);
         findViewById(R.id.invoice_p).setVisibility("T".equals(set.getPlain_invoice()) ? View.VISIBLE : View.GONE);
         findViewById(R.id.invoice_z).setVisibility("T".equals(set.getAdded_tax_invoice()) ? View.VISIBLE : View.GONE);
         @SuppressWarnings("unchecked")

@@ -61,11 +61,11 @@ public class MOrderValetActivity extends DHBActivity implements MPlaceODAdapter.
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_m_order_valet);
-        clientView = (TextView) findViewById(R.id.tv_client);
-        modeView = (TextView) findViewById(R.id.tv_mode);
-        cartCountView = (TextView) findViewById(R.id.tv_cart_count);
-        cartTotalView = (TextView) findViewById(R.id.tv_cart_total);
-        RecyclerView listView = (RecyclerView) findViewById(R.id.goods_list);
+        clientView = findViewById(R.id.tv_client);
+        modeView = findViewById(R.id.tv_mode);
+        cartCountView = findViewById(R.id.tv_cart_count);
+        cartTotalView = findViewById(R.id.tv_cart_total);
+        RecyclerView listView = findViewById(R.id.goods_list);
         listView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new MPlaceODAdapter(R.layout.list_m_place_od_item, goodsList, false);
         adapter.setListener(this);

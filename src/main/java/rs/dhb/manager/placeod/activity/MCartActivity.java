@@ -64,7 +64,7 @@ public class MCartActivity extends DHBActivity implements ValueChangeListener {
         setContentView(R.layout.activity_m_cart);
         clientId = getIntent().getStringExtra("client_id");
         clientName = getIntent().getStringExtra("client_name");
-        totalView = (TextView) findViewById(R.id.tv_total);
+        totalView = findViewById(R.id.tv_total);
         adapter = new MCartAdapter.Builder(this).setChangeListener(this).setGoodsList(cartRows()).build();
         ((ListView) findViewById(R.id.cart_list)).setAdapter(adapter);
         findViewById(R.id.btn_back).setOnClickListener(new View.OnClickListener() {
