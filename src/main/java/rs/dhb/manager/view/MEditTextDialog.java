@@ -167,7 +167,7 @@ public class MEditTextDialog extends Dialog implements View.OnClickListener, Net
 
         setContentView(R.layout.edittext_dialog_m_layout);
 
-        TextView title = (TextView) findViewById(R.id.title);
+        TextView titleView = (TextView) findViewById(R.id.title);
 
         infoView = (TextView) findViewById(R.id.info);
         inputView = (EditText) findViewById(R.id.input);
@@ -188,7 +188,7 @@ public class MEditTextDialog extends Dialog implements View.OnClickListener, Net
         refreshViews();
         validateInput();
         if (this.title != null) {
-            title.setText(this.title);
+            titleView.setText(this.title);
         }
         inputView.addTextChangedListener(new TextWatcher() {
             @Override

@@ -99,13 +99,13 @@ public class SyncDialog extends Dialog implements NetworkCallback {
 
     private void request(int step) {
         progress.setText("正在同步" + NAMES[step] + " (" + (step + 1) + "/" + ACTIONS.length + ")");
-        Map<String, String> p = new HashMap<>();
-        p.put("skey", AppGlobals.skey);
-        p.put("last_time", PreferenceUtils.getString(getContext(), ACTIONS[step]));
+        Map<String, String> vals = new HashMap<>();
+        vals.put("skey", AppGlobals.skey);
+        vals.put("last_time", PreferenceUtils.getString(getContext(), ACTIONS[step]));
         Map<String, String> param = new HashMap<>();
         param.put("c", C.ControllerSYM);
         param.put("a", ACTIONS[step]);
-        param.put("val", JsonUtils.toJson(p));
+        param.put("val", JsonUtils.toJson(vals));
         HttpRequest.request(this, C.BaseUrl, step, param);
     }
 
