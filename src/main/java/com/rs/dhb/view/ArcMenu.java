@@ -37,7 +37,7 @@ public class ArcMenu extends ViewGroup implements View.OnClickListener {
         this.listener = listener;
     }
 
-    public Status getmCurrentStatus() {
+    public Status getCurrentStatus() {
         return mCurrentStatus;
     }
 

@@ -92,7 +92,7 @@ public class OrderExtraFileFragment extends Fragment implements NetworkCallback 
         // "com.files.download" refreshes the rows after a download and "com.upload.ok" reloads the
         // list after an upload. The receiver is unregistered in onDestroy, so the two must stay
         // paired.
-        IntentFilter filter = new IntentFilter("com.files.download");
+        IntentFilter filter = new IntentFilter(FileUtil.ACTION_DOWNLOADED);
         filter.addAction("com.upload.ok");
         getContext().registerReceiver(fileReceiver, filter);
         if (isFromReturn) {

@@ -581,7 +581,7 @@ public class MHomeActivity extends DHBActivity implements View.OnClickListener, 
 				boolean consumed = false;
 				// Touches outside an open arc menu close it and are consumed. Otherwise they pass
 				// through.
-				if(mArcMenu.getmCurrentStatus() == ArcMenu.Status.OPEN){
+				if(mArcMenu.getCurrentStatus() == ArcMenu.Status.OPEN){
 					arcMenuLayer.setVisibility(View.GONE);
 					mArcMenu.toggleMenu();
 					consumed = true;
@@ -774,7 +774,7 @@ public class MHomeActivity extends DHBActivity implements View.OnClickListener, 
                 showSystemDialogIfNeeded();
 				break;
 			case R.id.home_custom:
-				// With network state 2, the customer and goods tabs return before the transaction.
+				// With no network, the customer and goods tabs return before the transaction.
 				// currentFragment is then left unchanged, while the tab buttons have already been
 				// hidden.
 				if (HttpRequest.NETWORK_NONE == HttpRequest.getNetworkState(this)) {

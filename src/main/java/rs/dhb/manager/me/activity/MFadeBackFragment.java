@@ -421,7 +421,7 @@ public class MFadeBackFragment extends DHBFragment implements
     }
 
     /**
-     * Action 1 retries the images that failed. Action 2 gives up on them but still reports the
+     * Confirm retries the images that failed. Cancel gives up on them but still reports the
      * feedback as sent, since the text already went through.
      */
     private ActionCallback dialogCallback = new ActionCallback() {
@@ -429,11 +429,11 @@ public class MFadeBackFragment extends DHBFragment implements
         @Override
         public void callBack(int actionId, Object param) {
             switch (actionId) {
-            case 1: {
+            case ConfirmDialog.ACTION_CONFIRM: {
                 uploadImages();
                 break;
             }
-            case 2: {
+            case ConfirmDialog.ACTION_CANCEL: {
                 retryDialog.dismiss();
                 ToastUtils.show(getActivity(), getString(R.string.liuyancheng_m75));
                 getActivity().onBackPressed();

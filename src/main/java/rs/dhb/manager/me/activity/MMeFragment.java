@@ -292,18 +292,18 @@ public class MMeFragment extends DHBFragment implements NetworkCallback{
     }
 
     /**
-     * Dialog callback. Action 1 confirms logout, 2 cancels. dialog is set before it is shown, so
-     * it is non-null when 2 arrives.
+     * Dialog callback: confirm logs out, cancel closes the dialog. dialog is set before it is shown, so
+     * it is non-null when cancel arrives.
      */
     private ActionCallback callback = new ActionCallback() {
         @Override
         public void callBack(int actionId, Object obj) {
             switch (actionId) {
-                case 1:
+                case CustomDialog.ACTION_CONFIRM:
                     //退出登录
                     requestLogout();
                     break;
-                case 2:
+                case CustomDialog.ACTION_CANCEL:
                     dialog.dismiss();
                     break;
 
