@@ -45,8 +45,8 @@ public class CustomDialog extends Dialog implements View.OnClickListener {
         setContentView(R.layout.dialog_custom);
         ((TextView) findViewById(R.id.custom_dialog_title)).setText(title);
         ((TextView) findViewById(R.id.custom_dialog_msg)).setText(message);
-        Button ok = (Button) findViewById(R.id.custom_dialog_ok);
-        Button cancel = (Button) findViewById(R.id.custom_dialog_cancel);
+        Button ok = findViewById(R.id.custom_dialog_ok);
+        Button cancel = findViewById(R.id.custom_dialog_cancel);
         if (confirmText != null) {
             ok.setText(confirmText);
         }

@@ -38,8 +38,8 @@ public class DHBConfirmDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_dhb_confirm);
         ((TextView) findViewById(R.id.dialog_message)).setText(message);
-        TextView cancel = (TextView) findViewById(R.id.dialog_cancel);
-        TextView confirm = (TextView) findViewById(R.id.dialog_confirm);
+        TextView cancel = findViewById(R.id.dialog_cancel);
+        TextView confirm = findViewById(R.id.dialog_confirm);
         cancel.setText(cancelText);
         confirm.setText(confirmText);
         cancel.setOnClickListener(new View.OnClickListener() {

@@ -44,7 +44,7 @@ public class DeliveryMethodDialog extends Dialog {
         Window window = getWindow();
         window.setGravity(Gravity.BOTTOM);
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        ListView list = (ListView) findViewById(R.id.method_list);
+        ListView list = findViewById(R.id.method_list);
         list.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         list.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_single_choice, methods));
         list.setItemChecked(selected, true);

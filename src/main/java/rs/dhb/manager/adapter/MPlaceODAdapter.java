@@ -100,7 +100,7 @@ public class MPlaceODAdapter extends BaseQuickAdapter{
 			helper.setGone(R.id.group_title_layout, false);
 		}
 
-		TextView tv_name = (TextView) helper.getView(R.id.tv_name);
+		TextView tv_name = helper.getView(R.id.tv_name);
 
 		String name = item.getGoods_name();
 		if (item.isPutAway()) {
@@ -109,7 +109,7 @@ public class MPlaceODAdapter extends BaseQuickAdapter{
 			tv_name.setText(name);
 		}
 
-		SimpleDraweeView sdv = (SimpleDraweeView) helper.getView(R.id.sdv_img);
+		SimpleDraweeView sdv = helper.getView(R.id.sdv_img);
 		if (item.isHasPicture()) {
 			sdv.setVisibility(View.VISIBLE);
 			if (item.getGoods_picture() != null) {
@@ -206,7 +206,7 @@ public class MPlaceODAdapter extends BaseQuickAdapter{
 				helper.setText(R.id.tv_add, "");
 				helper.setBackgroundRes(R.id.tv_add, R.drawable.buy1);
 			}
-			final TextView tv_add = (TextView) helper.getView(R.id.tv_add);
+			final TextView tv_add = helper.getView(R.id.tv_add);
 			tv_add.setTag(helper.getLayoutPosition());
 			tv_add.setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -219,11 +219,11 @@ public class MPlaceODAdapter extends BaseQuickAdapter{
 		} else {
 			helper.setVisible(R.id.single_layout, true);
 			helper.setVisible(R.id.tv_add, false);
-			final MultiUnitButton quantity_unit_btn = (MultiUnitButton) helper.getView(R.id.q_unit);
-			final TextView tv_price = (TextView) helper.getView(R.id.tv_price);
-			final TextView tv_unit = (TextView) helper.getView(R.id.tv_unit);
+			final MultiUnitButton quantity_unit_btn = helper.getView(R.id.q_unit);
+			final TextView tv_price = helper.getView(R.id.tv_price);
+			final TextView tv_unit = helper.getView(R.id.tv_unit);
 
-			final InputView inputView = (InputView) helper.getView(R.id.input);
+			final InputView inputView = helper.getView(R.id.input);
 			inputView.setFlag(2);
 			double dialog_stock = StringUtils.isNotEmpty(item.getStock()) ? NumberUtils.toDouble(item.getStock()) : 9.9999999E07;
 			inputView.setDialogStock(dialog_stock);
@@ -404,8 +404,8 @@ public class MPlaceODAdapter extends BaseQuickAdapter{
 				.getStock()) : 9.9999999E07;
 		double min = StringUtils.isNotEmpty(parent.getMin_order()) ? NumberUtils.toDouble(parent.getMin_order()) : 1;
 
-		MultiUnitButton qUnit = (MultiUnitButton) helper.getView(R.id.q_unit);
-		InputView inputView = (InputView) helper.getView(R.id.input);
+		MultiUnitButton qUnit = helper.getView(R.id.q_unit);
+		InputView inputView = helper.getView(R.id.input);
 
 		String chosenUnit = "";
 		String unit = parent.getBase_units();

@@ -167,21 +167,21 @@ public class MEditTextDialog extends Dialog implements View.OnClickListener, Net
 
         setContentView(R.layout.edittext_dialog_m_layout);
 
-        TextView titleView = (TextView) findViewById(R.id.title);
+        TextView titleView = findViewById(R.id.title);
 
-        infoView = (TextView) findViewById(R.id.info);
-        inputView = (EditText) findViewById(R.id.input);
-        priceInputView = (EditText) findViewById(R.id.input_price);
-        totalPriceView = (TextView) findViewById(R.id.input_total_price);
-        unitView = (TextView) findViewById(R.id.unit);
-        unitPriceView = (TextView) findViewById(R.id.unit_price);
-        cancelButton = (TextView) findViewById(R.id.dialog_textViewID);
-        confirmButton = (TextView) findViewById(R.id.dialog_textViewID1);
-        zsInputView = (EditText) findViewById(R.id.input_zs);
-        unitZsView = (TextView) findViewById(R.id.unit_zs);
-        basePriceView = (TextView) findViewById(R.id.input_base_price);
-        basePriceShowCheckBox = (CheckBox) findViewById(R.id.input_base_price_show);
-        basePriceLayout = (LinearLayout) findViewById(R.id.input_base_price_layout);
+        infoView = findViewById(R.id.info);
+        inputView = findViewById(R.id.input);
+        priceInputView = findViewById(R.id.input_price);
+        totalPriceView = findViewById(R.id.input_total_price);
+        unitView = findViewById(R.id.unit);
+        unitPriceView = findViewById(R.id.unit_price);
+        cancelButton = findViewById(R.id.dialog_textViewID);
+        confirmButton = findViewById(R.id.dialog_textViewID1);
+        zsInputView = findViewById(R.id.input_zs);
+        unitZsView = findViewById(R.id.unit_zs);
+        basePriceView = findViewById(R.id.input_base_price);
+        basePriceShowCheckBox = findViewById(R.id.input_base_price_show);
+        basePriceLayout = findViewById(R.id.input_base_price_layout);
         cancelButton.setOnClickListener(this);
         confirmButton.setOnClickListener(this);
         initWindow(context);

@@ -64,8 +64,8 @@ public class OrderGoodsAdapter extends BaseAdapter {
         ((TextView) convertView.findViewById(R.id.og_name)).setText(line.getGoods().getGoods_name());
         ((TextView) convertView.findViewById(R.id.og_options)).setText(options);
         ((TextView) convertView.findViewById(R.id.og_number)).setText("X " + line.getOrders_number() + units);
-        TextView price = (TextView) convertView.findViewById(R.id.og_price);
-        TextView amount = (TextView) convertView.findViewById(R.id.og_amount);
+        TextView price = convertView.findViewById(R.id.og_price);
+        TextView amount = convertView.findViewById(R.id.og_amount);
         price.setText("\u00A5" + line.getOrders_price() + "/" + units);
         amount.setText("\u00A5" + line.getAmount());
         price.setVisibility(showPrice ? View.VISIBLE : View.GONE);

@@ -261,9 +261,9 @@ public class OrderExtraFileFragment extends Fragment implements NetworkCallback 
             if (convertView == null) {
                 convertView = LayoutInflater.from(getContext()).inflate(R.layout.extra_file_lv_layout, null);
                 holder = new ViewHolder();
-                holder.nameView = (TextView) convertView.findViewById(R.id.extra_file_name);
-                holder.openButton = (Button) convertView.findViewById(R.id.extra_file_open);
-                holder.lineView = (TextView) convertView.findViewById(R.id.extra_file_line);
+                holder.nameView = convertView.findViewById(R.id.extra_file_name);
+                holder.openButton = convertView.findViewById(R.id.extra_file_open);
+                holder.lineView = convertView.findViewById(R.id.extra_file_line);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();

@@ -258,9 +258,9 @@ public class OrderGoodsFragment extends DHBFragment implements NetworkCallback {
                 }
                 LinearLayout giftRow = (LinearLayout) LayoutInflater.from(getContext()).inflate(
                         R.layout.gift_footer_layout, null);
-                TextView giftname = (TextView) giftRow.findViewById(R.id.giftname);
-                TextView priceview = (TextView) giftRow.findViewById(R.id.priceView);
-                TextView num = (TextView) giftRow.findViewById(R.id.num);
+                TextView giftname = giftRow.findViewById(R.id.giftname);
+                TextView priceview = giftRow.findViewById(R.id.priceView);
+                TextView num = giftRow.findViewById(R.id.num);
                 giftname.setText(Html.fromHtml("<font color=\"#fe4600\">" + "\u3010\u8d60\u54c1\u3011 " + "</font>"
                         + orders.getGoods().getGoods_name() + p_save.toString()));
                 priceview.setText("" + orders.getOrders_price() + "/" + orders.getGoods().getBase_units());

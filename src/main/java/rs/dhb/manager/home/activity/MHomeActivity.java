@@ -198,17 +198,17 @@ public class MHomeActivity extends DHBActivity implements View.OnClickListener, 
                 e.printStackTrace();
             }
             List<MCartitem> cartitemList = new ArrayList<MCartitem>();
-            for (MSubmitReturnModel.DataBean.ListBean entires : dbList) {
-                for (MSubmitReturnModel.DataBean.ListBean.OptionDataBean optionData : entires.getOption_data()) {
+            for (MSubmitReturnModel.DataBean.ListBean orderLine : dbList) {
+                for (MSubmitReturnModel.DataBean.ListBean.OptionDataBean optionData : orderLine.getOption_data()) {
                     MCartOfflineOptionsModel optionModel = new MCartOfflineOptionsModel();
-                    optionModel.order_units = entires.getOrder_units();
-                    optionModel.min_order = entires.getMin_order();
+                    optionModel.order_units = orderLine.getOrder_units();
+                    optionModel.min_order = orderLine.getMin_order();
                     String options_count = optionData.getNumber();
                     String units = optionData.getUnits();
                     // 带转化  跳转购物车需要把数量和单位转化对应
-                    if (!"base_units".equals(entires.getOrder_units()) && "base_units".equals(optionData.getUnits())
-                            && NumberUtils.toDouble(entires.getMulti_id()) == 0D) {
-                        double b2m = NumberUtils.toDouble(entires.getConversion_number());// 基本和包装比
+                    if (!"base_units".equals(orderLine.getOrder_units()) && "base_units".equals(optionData.getUnits())
+                            && NumberUtils.toDouble(orderLine.getMulti_id()) == 0D) {
+                        double b2m = NumberUtils.toDouble(orderLine.getConversion_number());// 基本和包装比
                         int decimal = 0;
 
                         if (null != systemInfo && null != systemInfo.getGoods_set()) {
@@ -217,7 +217,7 @@ public class MHomeActivity extends DHBActivity implements View.OnClickListener, 
                             decimal = NumberUtils.toDouble(systemInfo.getGoods_set().getQuantitative_accuracy()).intValue();
                         }
                         options_count = NumberUtils.format(NumberUtils.toDouble(options_count) / b2m, decimal);
-                        units = entires.getOrder_units();
+                        units = orderLine.getOrder_units();
                     }
                     optionModel.options_count = options_count;
                     optionModel.price_id = optionData.getPrice_id();
@@ -241,23 +241,23 @@ public class MHomeActivity extends DHBActivity implements View.OnClickListener, 
                     double chosen_price = MHomeActivity.resolveTierPrice(
                             Double.valueOf(optionModel.whole_price), StringUtils.isEmpty(optionModel.options_count) ? 0D :
                                     Double.valueOf(optionModel.options_count),
-                            optionModel, entires.getConversion_number(),
-                            entires.getBase2middle_unit_rate());// 最终选中价格
+                            optionModel, orderLine.getConversion_number(),
+                            orderLine.getBase2middle_unit_rate());// 最终选中价格
 
                     optionModel.chosen_price = chosen_price;
-                    optionModel.goods_id = entires.getGoods_id();
-                    optionModel.unit_cn = entires.getBase_units();
+                    optionModel.goods_id = orderLine.getGoods_id();
+                    optionModel.unit_cn = orderLine.getBase_units();
                     optionModel.units = units;
                     if (null != optionModel.units) {
                         switch (optionModel.units) {
                             case "base_units":
-                                optionModel.unit_cn = entires.getBase_units();
+                                optionModel.unit_cn = orderLine.getBase_units();
                                 break;
                             case "middle_units":
-                                optionModel.unit_cn = entires.getMiddle_units();
+                                optionModel.unit_cn = orderLine.getMiddle_units();
                                 break;
                             case "container_units":
-                                optionModel.unit_cn = entires.getContainer_units();
+                                optionModel.unit_cn = orderLine.getContainer_units();
                                 break;
                         }
                     }
@@ -286,27 +286,27 @@ public class MHomeActivity extends DHBActivity implements View.OnClickListener, 
                     // offlineGoods is keyed by goods id, so several option lines of one goods
                     // collect under a single entry. LinkedHashMap keeps the first-seen goods order
                     // for display.
-                    if (!offlineGoods.containsKey(entires.getGoods_id())) {
+                    if (!offlineGoods.containsKey(orderLine.getGoods_id())) {
                         MCartOfflineGoodsModel goodsModel = new MCartOfflineGoodsModel();
-                        goodsModel.goods_id = entires.getGoods_id();
-                        goodsModel.base2middle_unit_rate = entires.getBase2middle_unit_rate();
-                        goodsModel.conversion_number = entires.getConversion_number();
-                        goodsModel.goods_picture = entires.getGoods_picture();
-                        goodsModel.middle_units = entires.getMiddle_units();
-                        goodsModel.container_units = entires.getContainer_units();
-                        goodsModel.goods_name = entires.getGoods_name();
+                        goodsModel.goods_id = orderLine.getGoods_id();
+                        goodsModel.base2middle_unit_rate = orderLine.getBase2middle_unit_rate();
+                        goodsModel.conversion_number = orderLine.getConversion_number();
+                        goodsModel.goods_picture = orderLine.getGoods_picture();
+                        goodsModel.middle_units = orderLine.getMiddle_units();
+                        goodsModel.container_units = orderLine.getContainer_units();
+                        goodsModel.goods_name = orderLine.getGoods_name();
                         goodsModel.isShowOptions = true;
-                        goodsModel.base_barcode = entires.getBase_barcode();
-                        goodsModel.goods_num = entires.getGoods_num();
-                        goodsModel.min_order = entires.getMin_order();
-                        goodsModel.order_units = entires.getOrder_units();
-                        goodsModel.base_units = entires.getBase_units();
+                        goodsModel.base_barcode = orderLine.getBase_barcode();
+                        goodsModel.goods_num = orderLine.getGoods_num();
+                        goodsModel.min_order = orderLine.getMin_order();
+                        goodsModel.order_units = orderLine.getOrder_units();
+                        goodsModel.base_units = orderLine.getBase_units();
                         goodsModel.optionsList = new ArrayList<MCartOfflineOptionsModel>();
-                        goodsModel.isMultiOptions = "T".equals(entires.getOptions());
+                        goodsModel.isMultiOptions = "T".equals(orderLine.getOptions());
                         goodsModel.optionsList.add(optionModel);
-                        offlineGoods.put(entires.getGoods_id(), goodsModel);
+                        offlineGoods.put(orderLine.getGoods_id(), goodsModel);
                     } else {
-                        offlineGoods.get(entires.getGoods_id()).optionsList.add(optionModel);
+                        offlineGoods.get(orderLine.getGoods_id()).optionsList.add(optionModel);
                     }
                     // The DB copy keeps the original unit and number from the order, not the
                     // converted values used above. modifyPrice -1.0 is stored on every item.
@@ -906,7 +906,7 @@ public class MHomeActivity extends DHBActivity implements View.OnClickListener, 
 			if (StringUtils.isEmpty(strSystemSet)) {
 				ToastUtils.show(this, getString(R.string.xitongpei_udw));
 			} else {
-				ManagerSystemInfoResult systemInfoResult = (ManagerSystemInfoResult) JsonUtils.fromJson(strSystemSet, ManagerSystemInfoResult.class);
+				ManagerSystemInfoResult systemInfoResult = JsonUtils.fromJson(strSystemSet, ManagerSystemInfoResult.class);
 				if (systemInfoResult != null && systemInfoResult.getData() != null) {
 
                     systemInfo = systemInfoResult.getData();
@@ -989,7 +989,7 @@ public class MHomeActivity extends DHBActivity implements View.OnClickListener, 
 		// Task ids match the codes passed to HttpRequest.request: 100 system settings, 560 trial
 		// key, 1018 company data, 2007 sync check, 561 crash report, 103 privilege tree.
 		if(taskId == 100) {
-			ManagerSystemInfoResult systemInfoResult = (ManagerSystemInfoResult) JsonUtils.fromJson(obj.toString(), ManagerSystemInfoResult.class);
+			ManagerSystemInfoResult systemInfoResult = JsonUtils.fromJson(obj.toString(), ManagerSystemInfoResult.class);
 			if (systemInfoResult != null && systemInfoResult.getData() != null) {
 
 				systemInfo = systemInfoResult.getData();
@@ -1088,7 +1088,7 @@ public class MHomeActivity extends DHBActivity implements View.OnClickListener, 
 			if (StringUtils.isEmpty(strSystemSet)) {
 				ToastUtils.show(this, getString(R.string.xitongpei_udw));
 			} else {
-				ManagerSystemInfoResult systemInfoResult = (ManagerSystemInfoResult) JsonUtils.fromJson(strSystemSet, ManagerSystemInfoResult.class);
+				ManagerSystemInfoResult systemInfoResult = JsonUtils.fromJson(strSystemSet, ManagerSystemInfoResult.class);
 				if (systemInfoResult != null && systemInfoResult.getData() != null) {
 
                     systemInfo = systemInfoResult.getData();

@@ -145,7 +145,7 @@ public class MAccountInfoFragment extends DHBFragment implements NetworkCallback
                     JSONObject jsonObject = new JSONObject(object.toString());
                     // Throws JSONException if "data" is missing, so the fields keep their old
                     // text. A NullPointerException from a null model is not caught.
-                    MMyAccountInfoModel model = (MMyAccountInfoModel) JsonUtils.fromJson(jsonObject.getJSONObject("data").toString(), MMyAccountInfoModel.class);
+                    MMyAccountInfoModel model = JsonUtils.fromJson(jsonObject.getJSONObject("data").toString(), MMyAccountInfoModel.class);
                     tvAccountName.setText(model.getAccounts_name());
                     edtStaffType.setText(model.getStaff_type());
                     edtName.setText(model.getStaff_name());

@@ -223,8 +223,8 @@ public class MOrderGoodsFragment extends DHBFragment implements NetworkCallback 
                         getContext()).inflate(R.layout.gift_footer_layout, null);
                 TextView text_gift_name = (TextView) ll
                         .findViewById(R.id.giftname);
-                TextView text_gift_price = (TextView) ll.findViewById(R.id.priceView);
-                TextView text_count = (TextView) ll.findViewById(R.id.num);
+                TextView text_gift_price = ll.findViewById(R.id.priceView);
+                TextView text_count = ll.findViewById(R.id.num);
 
                 text_gift_name.setText(Html.fromHtml("<font color=\"#fe4600\">【赠品】 </font>" + gift.getGoods().getGoods_name() + specs.toString()));
                 text_gift_price.setText("\u00A5"
