@@ -508,10 +508,10 @@ public class MPlaceODAdapter extends BaseQuickAdapter{
 	private MultiUnitsBean findUnitsBean(MPLGoodsListResult.MPLGoodsList source, String chosenUnit) {
 		MultiUnitsBean bean = null;
 		if (source != null && source.getUnits_list() != null && source.getUnits_list().size() != 0) {
-			for (MultiUnitsBean bean2 : source.getUnits_list()) {
-				if (bean2.getUnits_type().equals(StringUtils.isNotEmpty(chosenUnit) ? chosenUnit
+			for (MultiUnitsBean unitsBean : source.getUnits_list()) {
+				if (unitsBean.getUnits_type().equals(StringUtils.isNotEmpty(chosenUnit) ? chosenUnit
 						: source.getCart_units() == null ? source.getOrder_units() : source.getCart_units())) {
-					bean = bean2;
+					bean = unitsBean;
 					break;
 				}
 			}

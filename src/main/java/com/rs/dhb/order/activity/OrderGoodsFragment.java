@@ -200,10 +200,10 @@ public class OrderGoodsFragment extends DHBFragment implements NetworkCallback {
             nbTV.setBackgroundResource(R.color.list_selector);
             nbTV.setHeight(spacerHeight);
             linearLayout.addView(nbTV);
-            TextView nbTV1 = new TextView(getContext());
-            nbTV1.setBackgroundResource(R.color.line_listview);
-            nbTV1.setHeight(1);
-            linearLayout.addView(nbTV1);
+            TextView topDivider = new TextView(getContext());
+            topDivider.setBackgroundResource(R.color.line_listview);
+            topDivider.setHeight(1);
+            linearLayout.addView(topDivider);
 
             for (Promotion item : promotions) {
                 TextView nTV = new TextView(getContext());
@@ -218,10 +218,10 @@ public class OrderGoodsFragment extends DHBFragment implements NetworkCallback {
                 nTV.setBackgroundColor(colorBG);
                 nTV.setWidth(AppGlobals.screenWidth);
                 linearLayout.addView(nTV);
-                TextView nTV1 = new TextView(getContext());
-                nTV1.setBackgroundResource(R.color.line_listview);
-                nTV1.setHeight(1);
-                linearLayout.addView(nTV1);
+                TextView divider = new TextView(getContext());
+                divider.setBackgroundResource(R.color.line_listview);
+                divider.setHeight(1);
+                linearLayout.addView(divider);
             }
             for (PackageList pkg : packageList) {
                 TextView nTV = new TextView(getContext());
@@ -235,10 +235,10 @@ public class OrderGoodsFragment extends DHBFragment implements NetworkCallback {
                 nTV.setBackgroundColor(colorBG);
                 nTV.setWidth(AppGlobals.screenWidth);
                 linearLayout.addView(nTV);
-                TextView nTV1 = new TextView(getContext());
-                nTV1.setBackgroundResource(R.color.line_listview);
-                nTV1.setHeight(1);
-                linearLayout.addView(nTV1);
+                TextView divider = new TextView(getContext());
+                divider.setBackgroundResource(R.color.line_listview);
+                divider.setHeight(1);
+                linearLayout.addView(divider);
             }
             for (OrderList orders : gifts) {
                 StringBuilder p_save = new StringBuilder();

@@ -115,16 +115,15 @@ public class DHBPushService extends BroadcastReceiver {
             if (PreferenceUtils.getBoolean(context, "isChatNow")
                     && "msg_post".equals(model) && PreferenceUtils.getString(context, "chatID") != null
                     && PreferenceUtils.getString(context, "chatID").equals(id)) {
-                Intent intent2 = new Intent("fadeback.detail.activity");
-                intent2.putExtra("content", content);
-                context.sendBroadcast(intent2);
+                Intent broadcast = new Intent("fadeback.detail.activity");
+                broadcast.putExtra("content", content);
+                context.sendBroadcast(broadcast);
             } else {
                 showNotification(context, message, mIntent, notificationId);
             }
 
             if (!"finance".equals(model)) {
-                Intent intent2 = new Intent("com.home.msg.budget");
-                context.sendBroadcast(intent2);
+                context.sendBroadcast(new Intent("com.home.msg.budget"));
             }
         } catch (Exception e) {
             d.b(TAG, e.getMessage());
