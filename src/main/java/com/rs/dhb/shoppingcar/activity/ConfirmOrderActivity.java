@@ -102,7 +102,7 @@ public class ConfirmOrderActivity extends DHBActivity implements View.OnClickLis
     @BindView(R.id.order_delivery)
     RelativeLayout  delivery;
     @BindView(R.id.addod_rcv_add)
-    TextView        choisePerson;
+    TextView        choosePerson;
     @BindView(R.id.order_addr)
     RelativeLayout  addr;
     @BindView(R.id.tv_list_number)
@@ -271,7 +271,7 @@ public class ConfirmOrderActivity extends DHBActivity implements View.OnClickLis
                                                            .getAddress() != null && checkItem.getClient()
                                                                                              .getAddress()
                                                                                              .size() > 0) {
-                choisePerson.setVisibility(View.GONE);
+                choosePerson.setVisibility(View.GONE);
                 personName.setVisibility(View.VISIBLE);
                 personPhone.setVisibility(View.VISIBLE);
                 personAddr.setVisibility(View.VISIBLE);
@@ -306,13 +306,13 @@ public class ConfirmOrderActivity extends DHBActivity implements View.OnClickLis
                     // the displayed text, is sent as consignee_address.
                     personAddr.setTag(curAddr.getAddress_detail());
                 } else {
-                    choisePerson.setVisibility(View.VISIBLE);
+                    choosePerson.setVisibility(View.VISIBLE);
                     personName.setVisibility(View.GONE);
                     personPhone.setVisibility(View.GONE);
                     personAddr.setVisibility(View.GONE);
                 }
             } else {
-                choisePerson.setVisibility(View.VISIBLE);
+                choosePerson.setVisibility(View.VISIBLE);
                 personName.setVisibility(View.GONE);
                 personPhone.setVisibility(View.GONE);
                 personAddr.setVisibility(View.GONE);
@@ -413,8 +413,8 @@ public class ConfirmOrderActivity extends DHBActivity implements View.OnClickLis
             couponId = -1;
         }
 
-        String saleC = checkItem.getSale_price();
-        if (Double.valueOf(saleC) + checkItem.getCoupon() <= 0) {
+        String salePrice = checkItem.getSale_price();
+        if (Double.valueOf(salePrice) + checkItem.getCoupon() <= 0) {
             linePromotion.setVisibility(View.GONE);
             rlPromotion.setVisibility(View.GONE);
         } else {
@@ -422,7 +422,7 @@ public class ConfirmOrderActivity extends DHBActivity implements View.OnClickLis
             rlPromotion.setVisibility(View.VISIBLE);
             // The promotion row shows sale_price plus coupon with a minus sign. This is the same
             // sum that refreshOrderView tests against zero.
-            tvPromotion.setText(DateUtils.getSizedText("-" + (Double.valueOf(saleC) + checkItem.getCoupon()), R.dimen.dimen_23_dip));
+            tvPromotion.setText(DateUtils.getSizedText("-" + (Double.valueOf(salePrice) + checkItem.getCoupon()), R.dimen.dimen_23_dip));
             if (checkItem.getCoupon() > 0) {
                 orderPromotionTip.setVisibility(View.VISIBLE);
             } else {

@@ -38,7 +38,7 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
         target.billType = Utils.findRequiredViewAsType(source, R.id.addod_gds_tax, "field 'billType'", TextView.class);
         target.timeV = Utils.findRequiredViewAsType(source, R.id.delivery_time, "field 'timeV'", TextView.class);
         target.delivery = Utils.findRequiredViewAsType(source, R.id.order_delivery, "field 'delivery'", RelativeLayout.class);
-        target.choisePerson = Utils.findRequiredViewAsType(source, R.id.addod_rcv_add, "field 'choisePerson'", TextView.class);
+        target.choosePerson = Utils.findRequiredViewAsType(source, R.id.addod_rcv_add, "field 'choosePerson'", TextView.class);
         target.addr = Utils.findRequiredViewAsType(source, R.id.order_addr, "field 'addr'", RelativeLayout.class);
         target.totalCount = Utils.findRequiredViewAsType(source, R.id.tv_list_number, "field 'totalCount'", TextView.class);
         target.rvOrderList = Utils.findRequiredViewAsType(source, R.id.order_list, "field 'rvOrderList'", RelativeLayout.class);
@@ -83,7 +83,7 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
         target.billType = null;
         target.timeV = null;
         target.delivery = null;
-        target.choisePerson = null;
+        target.choosePerson = null;
         target.addr = null;
         target.totalCount = null;
         target.rvOrderList = null;
