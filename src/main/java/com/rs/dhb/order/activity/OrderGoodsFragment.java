@@ -196,45 +196,45 @@ public class OrderGoodsFragment extends DHBFragment implements NetworkCallback {
 
             LinearLayout linearLayout = new LinearLayout(getContext());
             linearLayout.setOrientation(LinearLayout.VERTICAL);
-            TextView nbTV = new TextView(getContext());
-            nbTV.setBackgroundResource(R.color.list_selector);
-            nbTV.setHeight(spacerHeight);
-            linearLayout.addView(nbTV);
+            TextView spacer = new TextView(getContext());
+            spacer.setBackgroundResource(R.color.list_selector);
+            spacer.setHeight(spacerHeight);
+            linearLayout.addView(spacer);
             TextView topDivider = new TextView(getContext());
             topDivider.setBackgroundResource(R.color.line_listview);
             topDivider.setHeight(1);
             linearLayout.addView(topDivider);
 
             for (Promotion item : promotions) {
-                TextView nTV = new TextView(getContext());
+                TextView promotionRow = new TextView(getContext());
                 Spanned text = buildPromotionText(item.getPromotion_type(),
                         item.getPromotion_name());
                 int colorTV = Color.parseColor("");
                 int colorBG = Color.WHITE;
-                nTV.setText(text);
-                nTV.setTextColor(colorTV);
-                nTV.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvSize);
-                nTV.setPadding(sidePadding, verticalPadding, sidePadding, verticalPadding);
-                nTV.setBackgroundColor(colorBG);
-                nTV.setWidth(AppGlobals.screenWidth);
-                linearLayout.addView(nTV);
+                promotionRow.setText(text);
+                promotionRow.setTextColor(colorTV);
+                promotionRow.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvSize);
+                promotionRow.setPadding(sidePadding, verticalPadding, sidePadding, verticalPadding);
+                promotionRow.setBackgroundColor(colorBG);
+                promotionRow.setWidth(AppGlobals.screenWidth);
+                linearLayout.addView(promotionRow);
                 TextView divider = new TextView(getContext());
                 divider.setBackgroundResource(R.color.line_listview);
                 divider.setHeight(1);
                 linearLayout.addView(divider);
             }
             for (PackageList pkg : packageList) {
-                TextView nTV = new TextView(getContext());
+                TextView packageRow = new TextView(getContext());
                 Spanned text = buildPromotionText("package", pkg.getPackage_name());
                 int colorTV = Color.parseColor("");
                 int colorBG = Color.WHITE;
-                nTV.setText(text);
-                nTV.setTextColor(colorTV);
-                nTV.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvSize);
-                nTV.setPadding(sidePadding, verticalPadding, sidePadding, verticalPadding);
-                nTV.setBackgroundColor(colorBG);
-                nTV.setWidth(AppGlobals.screenWidth);
-                linearLayout.addView(nTV);
+                packageRow.setText(text);
+                packageRow.setTextColor(colorTV);
+                packageRow.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvSize);
+                packageRow.setPadding(sidePadding, verticalPadding, sidePadding, verticalPadding);
+                packageRow.setBackgroundColor(colorBG);
+                packageRow.setWidth(AppGlobals.screenWidth);
+                linearLayout.addView(packageRow);
                 TextView divider = new TextView(getContext());
                 divider.setBackgroundResource(R.color.line_listview);
                 divider.setHeight(1);
