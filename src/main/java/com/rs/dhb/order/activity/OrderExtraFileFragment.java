@@ -70,11 +70,11 @@ public class OrderExtraFileFragment extends Fragment implements NetworkCallback 
     private List<ExtraFileResult.EXtraFile> extraFiles = new ArrayList<>();
     private String storageDir;
 
-    public static OrderExtraFileFragment newInstance(String orderId, boolean isFrom) {
+    public static OrderExtraFileFragment newInstance(String orderId, boolean isFromReturn) {
         OrderExtraFileFragment fragment = new OrderExtraFileFragment();
         Bundle args = new Bundle();
         args.putString("orderId", orderId);
-        args.putBoolean("from", isFrom);
+        args.putBoolean("from", isFromReturn);
         fragment.setArguments(args);
         return fragment;
     }
