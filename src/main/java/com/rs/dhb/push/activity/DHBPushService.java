@@ -134,7 +134,7 @@ public class DHBPushService extends BroadcastReceiver {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         String CHANNEL_ID = "channel_id_dhb";
         String CHANNEL_NAME = context.getString(R.string.channel_name);
-        if(Build.VERSION.SDK_INT >= 26){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
             NotificationChannel channel = new NotificationChannel(CHANNEL_ID,
                     CHANNEL_NAME, NotificationManager.IMPORTANCE_HIGH);
             notificationManager.createNotificationChannel(channel);
@@ -160,10 +160,10 @@ public class DHBPushService extends BroadcastReceiver {
             builder.setSmallIcon(R.drawable.ic_launcher);// 设置小图标
             builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher));// 设置大图标
             // 创建点击之后的意图，并在此Context（上下文，当前环境）中开启
-            PendingIntent mPendingIntent = PendingIntent
+            PendingIntent pendingIntent = PendingIntent
                     .getActivity(context, notificationId, intent,
                             PendingIntent.FLAG_UPDATE_CURRENT);
-            builder.setContentIntent(mPendingIntent); // 设置意图
+            builder.setContentIntent(pendingIntent); // 设置意图
             Notification notification = builder.build();
             notification.flags |= Notification.FLAG_AUTO_CANCEL;
             notificationManager.notify(notificationId, notification);// 发送通知
