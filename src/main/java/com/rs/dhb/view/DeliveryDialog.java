@@ -44,7 +44,7 @@ public class DeliveryDialog extends Dialog {
         Window window = getWindow();
         window.setGravity(Gravity.BOTTOM);
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        final DatePicker picker = (DatePicker) findViewById(R.id.date_picker);
+        final DatePicker picker = findViewById(R.id.date_picker);
         findViewById(R.id.dialog_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

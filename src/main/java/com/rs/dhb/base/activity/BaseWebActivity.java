@@ -32,7 +32,7 @@ public abstract class BaseWebActivity extends DHBActivity {
                 onBackPressed();
             }
         });
-        webView = (WebView) findViewById(R.id.web_view);
+        webView = findViewById(R.id.web_view);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
         if (getUrl() != null) {
