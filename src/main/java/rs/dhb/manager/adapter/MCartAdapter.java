@@ -78,9 +78,9 @@ public class MCartAdapter extends BaseAdapter {
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		final ViewHolder holder;
 		if (convertView == null) {
-			LayoutInflater mInflater = (LayoutInflater) context
+			LayoutInflater inflater = (LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			convertView = mInflater.inflate(R.layout.list_m_spc_layout,
+			convertView = inflater.inflate(R.layout.list_m_spc_layout,
 					parent, false);
 
 			holder = new ViewHolder();
@@ -207,13 +207,13 @@ public class MCartAdapter extends BaseAdapter {
 				// left. Both loops stop right after a remove to avoid
 				// ConcurrentModificationException.
 				goodsLoop:
-				for (MCartOfflineGoodsModel mGoods : goodsList) {
-					if (mGoods.goods_id.equals(goodsId)) {
-						for (MCartOfflineOptionsModel opt : mGoods.optionsList) {
+				for (MCartOfflineGoodsModel cartGoods : goodsList) {
+					if (cartGoods.goods_id.equals(goodsId)) {
+						for (MCartOfflineOptionsModel opt : cartGoods.optionsList) {
 							if (opt.price_id.equals(priceId)) {
-								mGoods.optionsList.remove(opt);
-								if (mGoods.optionsList.isEmpty()) {
-									goodsList.remove(mGoods);
+								cartGoods.optionsList.remove(opt);
+								if (cartGoods.optionsList.isEmpty()) {
+									goodsList.remove(cartGoods);
 									// goodsList was modified, stop iterating it
 									break goodsLoop;
 								}
@@ -242,9 +242,9 @@ public class MCartAdapter extends BaseAdapter {
 								// Gift rows use the base goods id plus the "_GIFT" suffix; the
 								// parent is told the gift count is now 0, while normal goods
 								// report count 0.
-								String mGoodsId = goods.goods_id.replace("_GIFT", "");
+								String baseGoodsId = goods.goods_id.replace("_GIFT", "");
 								changeListener.valueChange(0,
-                                    new String[] {mGoodsId, null, null, "0"});
+                                    new String[] {baseGoodsId, null, null, "0"});
 							} else {
 								changeListener.valueChange(0,
                                     new String[] {goods.goods_id, "0", null});
@@ -311,10 +311,10 @@ public class MCartAdapter extends BaseAdapter {
 	/**
 	 * 获取规格数量总和
 	 */
-	private String getOptionsSummary(MCartOfflineGoodsModel mGoods) {
+	private String getOptionsSummary(MCartOfflineGoodsModel goods) {
 		double sumOptionsNum = 0;
-		for (MCartOfflineOptionsModel option : mGoods.optionsList) {
-			if (!mGoods.isGift) {
+		for (MCartOfflineOptionsModel option : goods.optionsList) {
+			if (!goods.isGift) {
 				sumOptionsNum += NumberUtils.toDouble(option.options_count).doubleValue();
 			} else {
 				sumOptionsNum += NumberUtils.toDouble(option.zsNum).doubleValue();
@@ -343,10 +343,10 @@ public class MCartAdapter extends BaseAdapter {
 		if (MHomeActivity.offlineGoods.get(goodsId) != null)
 			return;
 		String goods_id = goodsId.replace("_GIFT", "");
-		MCartOfflineGoodsModel mGoods = MHomeActivity.offlineGoods.get(goods_id);
-		if (mGoods == null)
+		MCartOfflineGoodsModel parentGoods = MHomeActivity.offlineGoods.get(goods_id);
+		if (parentGoods == null)
 			return;
-		for (MCartOfflineOptionsModel opt : mGoods.optionsList) {
+		for (MCartOfflineOptionsModel opt : parentGoods.optionsList) {
 			if (opt.price_id.equals(priceId)) {
 				opt.zsNum = null;
 				break;
@@ -364,22 +364,22 @@ public class MCartAdapter extends BaseAdapter {
 			// the gift amounts on all of the parent's options.
 			goodsList.remove(MHomeActivity.offlineGoods.get(goodsId));
 			MHomeActivity.offlineGoods.remove(goodsId);
-			for (MCartOfflineGoodsModel mGoods : goodsList) {
-				if (mGoods.goods_id.equals(goodsId + "_GIFT")) {
-					goodsList.remove(mGoods);
+			for (MCartOfflineGoodsModel giftGoods : goodsList) {
+				if (giftGoods.goods_id.equals(goodsId + "_GIFT")) {
+					goodsList.remove(giftGoods);
 					break;
 				}
 			}
 		} else {
 			// 移除赠品
-			for (MCartOfflineGoodsModel mGoods : goodsList) {
+			for (MCartOfflineGoodsModel giftGoods : goodsList) {
 
-				if (mGoods.goods_id.equals(goodsId)) {
-					goodsList.remove(mGoods);
-					String mGoodsId = goodsId.replace("_GIFT", "");
-					MCartOfflineGoodsModel mGoodsRel = MHomeActivity.offlineGoods.get(mGoodsId);
-					if (mGoodsRel != null) {
-                        for (MCartOfflineOptionsModel opt : mGoodsRel.optionsList) {
+				if (giftGoods.goods_id.equals(goodsId)) {
+					goodsList.remove(giftGoods);
+					String baseGoodsId = goodsId.replace("_GIFT", "");
+					MCartOfflineGoodsModel parentGoods = MHomeActivity.offlineGoods.get(baseGoodsId);
+					if (parentGoods != null) {
+                        for (MCartOfflineOptionsModel opt : parentGoods.optionsList) {
                             opt.zsNum = null;
                         }
                     }

@@ -97,15 +97,15 @@ class MCartSubAdapter extends BaseAdapter {
                             AppGlobals.appContext.getString(R.string.quxiao_yiv), AppGlobals.appContext.getString(R.string.shanchu_dkc), new DHBConfirmDialog.ConfirmDialogListener() {
                         @Override
                         public void onConfirm(Dialog dialog) {
-                            MCartOfflineOptionsModel m = (MCartOfflineOptionsModel) holder.odUnitV.getTag();
-                            optionsList.remove(m);
+                            MCartOfflineOptionsModel option = (MCartOfflineOptionsModel) holder.odUnitV.getTag();
+                            optionsList.remove(option);
                             notifyDataSetChanged();
                             if (optionsList.size() == 0 && changeListener != null) {
                                 changeListener.onGoodsRemoved(goods.goods_id);
                             } else if (changeListener != null && goods.isGift) {
-                                changeListener.onOptionRemoved(goods.goods_id, m.price_id);
+                                changeListener.onOptionRemoved(goods.goods_id, option.price_id);
                             } else if (changeListener != null) {
-                                changeListener.onGiftOptionRemoved(goods.goods_id + "_GIFT", m.price_id);
+                                changeListener.onGiftOptionRemoved(goods.goods_id + "_GIFT", option.price_id);
                             }
                             cartCallback.valueChange(0, new String[]{goods.goods_id, "0"});
                             dialog.dismiss();
@@ -203,39 +203,39 @@ class MCartSubAdapter extends BaseAdapter {
             holder.inputV.setValueChanged(new InputView.ValueChangedListener() {
                 @Override
                 public void onValueChanged(String str, String zsNum, String chosenPrice) {
-                    MCartOfflineOptionsModel m = (MCartOfflineOptionsModel) holder.odUnitV.getTag();
+                    MCartOfflineOptionsModel option = (MCartOfflineOptionsModel) holder.odUnitV.getTag();
                     double count;
                     String countText;
                     if (StringUtils.isNotEmpty(str) || "".equals(str)) {
                         count = ("".equals(str)) ? 0 : NumberUtils.toDouble(str).doubleValue();
                         if (count <= 0) {
                             holder.inputV.setNum(null);
-                            m.options_count = "";
+                            option.options_count = "";
                             countText = null;
                         } else {
-                            m.options_count = str;
+                            option.options_count = str;
                             countText = str;
                         }
-                        m.zsNum = zsNum;
+                        option.zsNum = zsNum;
                         //价格
                         Double price;
                         if (StringUtils.isNotEmpty(chosenPrice)) {
                             price = NumberUtils.toDouble(chosenPrice);
                             //若输入框的单价与原单价相等，则不算改变过单价
-                            if (price.doubleValue() != StringUtils.toDouble(m.whole_price)) {
-                                m.specialPrice = price;
+                            if (price.doubleValue() != StringUtils.toDouble(option.whole_price)) {
+                                option.specialPrice = price;
                             } else {
-                                m.specialPrice = -1;
+                                option.specialPrice = -1;
                             }
                         } else {
-                            price = NumberUtils.toDouble(calculateTierPrice(NumberUtils.toDouble(m.whole_price).doubleValue(), StringUtils.isEmpty(countText) ? 0 : NumberUtils.toDouble(countText).doubleValue(), m) + "");
+                            price = NumberUtils.toDouble(calculateTierPrice(NumberUtils.toDouble(option.whole_price).doubleValue(), StringUtils.isEmpty(countText) ? 0 : NumberUtils.toDouble(countText).doubleValue(), option) + "");
                         }
-                        m.chosen_price = price;
-                        holder.priceV.setText(DateUtils.formatPrice(m.getPrice(goods.conversion_number, goods.base2middle_unit_rate)));
+                        option.chosen_price = price;
+                        holder.priceV.setText(DateUtils.formatPrice(option.getPrice(goods.conversion_number, goods.base2middle_unit_rate)));
                     }
 
-                    validateQuantity(str, zsNum, m, holder);
-                    cartCallback.adapterViewClicked(position, null, new String[]{goods.goods_id, m.options_id, m.price_id, String.valueOf(groupIndex)});//点击了差异列表规格的输入框
+                    validateQuantity(str, zsNum, option, holder);
+                    cartCallback.adapterViewClicked(position, null, new String[]{goods.goods_id, option.options_id, option.price_id, String.valueOf(groupIndex)});//点击了差异列表规格的输入框
                 }
             });
             if (!"".equals(MHomeActivity.systemInfo.getOrder_set().getMin_order_all()) && optionsList.size() > 1) {
