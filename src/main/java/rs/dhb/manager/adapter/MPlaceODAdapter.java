@@ -356,7 +356,7 @@ public class MPlaceODAdapter extends BaseQuickAdapter{
 				}
 			}
 		}
-		bindStockText((TextView) helper.getView(R.id.tv_tips), "".equals(item.getIs_out_of_stock()), item.getStock());
+		bindStockText(helper.getView(R.id.tv_tips), "".equals(item.getIs_out_of_stock()), item.getStock());
 	}
 
 	private String getUnitTag(View view) {

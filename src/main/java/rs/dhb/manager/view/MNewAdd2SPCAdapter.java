@@ -60,7 +60,7 @@ public class MNewAdd2SPCAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        Holder holder = null;
+        final Holder holder;
         final NOptionsResult.NOptions options = this.optionsList.get(position);
         if (convertView == null) {
             LayoutInflater inflater = (LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -164,11 +164,10 @@ public class MNewAdd2SPCAdapter extends BaseAdapter {
             holder.inputV.setNum(options.getCar_num());
             updateStockTips(options.getCar_num(), options, holder);
         }
-        Holder holderRef = holder;
         holder.inputV.setLoadCallback(new InputView.LoadCallback() {
             @Override
             public void onLoad() {
-                holderRef.inputV.showEditDialog(buildEditItem(options, holderRef.inputV.getNum()));
+                holder.inputV.showEditDialog(buildEditItem(options, holder.inputV.getNum()));
             }
         });
         holder.inputV.setValueChanged(new InputView.ValueChangedListener() {
@@ -201,10 +200,10 @@ public class MNewAdd2SPCAdapter extends BaseAdapter {
                         options.setCart_price(null);
                     }
                     options.setOffer_whole_price(offerWholePrice);
-                    holderRef.priceV.setText(DateUtils.getSizedText(displayPrice, R.dimen.dimen_22_dip));
+                    holder.priceV.setText(DateUtils.getSizedText(displayPrice, R.dimen.dimen_22_dip));
                     if (changeListener != null) {
                     }
-                    updateStockTips(number, options, holderRef);
+                    updateStockTips(number, options, holder);
                 }
             }
         });

@@ -221,7 +221,7 @@ public class MOrderGoodsFragment extends DHBFragment implements NetworkCallback 
                 }
                 LinearLayout ll = (LinearLayout) LayoutInflater.from(
                         getContext()).inflate(R.layout.gift_footer_layout, null);
-                TextView text_gift_name = (TextView) ll
+                TextView text_gift_name = ll
                         .findViewById(R.id.giftname);
                 TextView text_gift_price = ll.findViewById(R.id.priceView);
                 TextView text_count = ll.findViewById(R.id.num);
