@@ -52,10 +52,10 @@ public class MOrderDetailActivity extends DHBActivity implements NetworkCallback
     }
 
     @Override
-    public void networkSuccess(int where, Object object) {
+    public void networkSuccess(int requestCode, Object object) {
         MOrderDetailResult result = JsonUtils.fromJson(object.toString(), MOrderDetailResult.class);
         if (result == null || result.getData() == null) {
-            networkFailure(where, object);
+            networkFailure(requestCode, object);
             return;
         }
         getSupportFragmentManager().beginTransaction()
@@ -64,7 +64,7 @@ public class MOrderDetailActivity extends DHBActivity implements NetworkCallback
     }
 
     @Override
-    public void networkFailure(int where, Object object) {
+    public void networkFailure(int requestCode, Object object) {
         Object message = JsonUtils.getValue(String.valueOf(object), "message");
         ToastUtils.show(this, message != null ? message.toString() : String.valueOf(object));
     }

@@ -50,10 +50,10 @@ public class MOrderGoodsFragment extends DHBFragment implements NetworkCallback 
 
     // The order detail must be Serializable to travel in the argument bundle; isUnion selects the
     // union request path.
-    public static MOrderGoodsFragment newInstance(MOrderDetailResult.MOrderDetailData mOrderDetail, boolean isUnion) {
+    public static MOrderGoodsFragment newInstance(MOrderDetailResult.MOrderDetailData orderDetail, boolean isUnion) {
         MOrderGoodsFragment fragment = new MOrderGoodsFragment();
         Bundle bundle = new Bundle();
-        bundle.putSerializable("mOrderDetail", mOrderDetail);
+        bundle.putSerializable("mOrderDetail", orderDetail);
         bundle.putBoolean("isUnion", isUnion);
         fragment.setArguments(bundle);
         return fragment;
@@ -284,8 +284,8 @@ public class MOrderGoodsFragment extends DHBFragment implements NetworkCallback 
 
 
     @Override
-    public void networkSuccess(int where, Object object) {
-        switch (where) {
+    public void networkSuccess(int requestCode, Object object) {
+        switch (requestCode) {
             // 503 is the request code passed in requestGoodsList; only that response is handled
             // here.
             case 503:
@@ -315,8 +315,8 @@ public class MOrderGoodsFragment extends DHBFragment implements NetworkCallback 
     }
 
     @Override
-    public void networkFailure(int where, Object object) {
-        switch (where) {
+    public void networkFailure(int requestCode, Object object) {
+        switch (requestCode) {
         }
     }
 }

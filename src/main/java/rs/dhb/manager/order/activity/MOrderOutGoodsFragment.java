@@ -135,8 +135,8 @@ public class MOrderOutGoodsFragment extends DHBFragment implements NetworkCallba
     }
 
     @Override
-    public void networkSuccess(int where, Object object) {
-        switch (where) {
+    public void networkSuccess(int requestCode, Object object) {
+        switch (requestCode) {
             // Replaces any list from arguments with the server's list and rebinds the adapter.
             case 500:
                 ShipsContent shipsContent = JsonUtils.fromJson(object.toString(), ShipsContent.class);
@@ -149,8 +149,8 @@ public class MOrderOutGoodsFragment extends DHBFragment implements NetworkCallba
     }
 
     @Override
-    public void networkFailure(int where, Object object) {
-        switch (where) {
+    public void networkFailure(int requestCode, Object object) {
+        switch (requestCode) {
         }
     }
 }
