@@ -244,9 +244,9 @@ public class MEditTextDialog extends Dialog implements View.OnClickListener, Net
             public void afterTextChanged(Editable s) {
                 normalizeDecimal(s, false);
                 if (StringUtils.isNumeric(s.toString())) {
-                    double tempPrice = Double.valueOf(s.toString());
-                    if (tempPrice != oldPrice)
-                        specialPrice = tempPrice;
+                    double price = Double.valueOf(s.toString());
+                    if (price != oldPrice)
+                        specialPrice = price;
                     else specialPrice = -1;
                 }
                 updateTotalPrice();
@@ -475,7 +475,7 @@ public class MEditTextDialog extends Dialog implements View.OnClickListener, Net
                 (priceInputView.getText() != null);
         if (canCalTotal && StringUtils.isNumeric(inputView.getText().toString())
                 && StringUtils.isNumeric(priceInputView.getText().toString())) {
-            double price, total, quantity, minPrice, maxPrice;
+            double price, total, quantity, start, end;
             price = Double.valueOf(priceInputView.getText().toString());
             quantity = Double.valueOf(inputView.getText().toString());
             if ("middle_units".equals(chosenUnit) || "container_units".equals(chosenUnit)) {
@@ -491,9 +491,9 @@ public class MEditTextDialog extends Dialog implements View.OnClickListener, Net
                 total = 0;
                 for (MCartOfflineOptionsModel.NumberPrice np :
                         numberPrices) {
-                    minPrice = Double.valueOf(np.getStart());
-                    maxPrice = StringUtils.isNumeric(np.getEnd()) ? Double.valueOf(np.getEnd()) : Double.MAX_VALUE;
-                    if (quantity >= minPrice && quantity < maxPrice + 1)
+                    start = Double.valueOf(np.getStart());
+                    end = StringUtils.isNumeric(np.getEnd()) ? Double.valueOf(np.getEnd()) : Double.MAX_VALUE;
+                    if (quantity >= start && quantity < end + 1)
                         total = quantity * Double.valueOf(np.getPrice());
                 }
             }
