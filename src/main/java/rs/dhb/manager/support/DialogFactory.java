@@ -89,7 +89,7 @@ public class DialogFactory {
         .create(context);
   }
 
-  public static DHBDialog createTitledDialog(Context context, DHBDialog.DialogListener listener, String message,
+  public static DHBDialog createMessageDialog(Context context, DHBDialog.DialogListener listener, String message,
       String confirmText, String cancelText) {
     // The dialog has no title: the first text is its message, then the confirm and cancel texts.
     return new DHBDialog.Builder()
@@ -105,7 +105,7 @@ public class DialogFactory {
   public static DHBDialog createMessageDialog(Context context, DHBDialog.DialogListener listener,
       String message) {
     // With null confirm and cancel texts, what the dialog shows is up to DHBDialog.
-    return createTitledDialog(context, listener, message, null, null);
+    return createMessageDialog(context, listener, message, null, null);
   }
 
   public static DHBDialog createViewDialog(Context context, DHBDialog.DialogListener listener, String title,

@@ -101,7 +101,7 @@ public class MPrintPreviewActivity extends DHBActivity implements View.OnClickLi
         params.put("print_size", String.valueOf(printSize));
         params.put("orders_id", orderId);
         params.put("source_device", "android");
-        params.put("subject", comeFrom.getDec());
+        params.put("subject", comeFrom.getDescription());
         // company_id is sent only when non-empty, so the server can tell the field was left out.
         if (!StringUtils.isEmpty(companyId)) {
             params.put("company_id", companyId);

@@ -13,7 +13,7 @@ public enum PrintComefromType {
         this.description = description;
     }
 
-    public String getDec() {
+    public String getDescription() {
         return description;
     }
 }
