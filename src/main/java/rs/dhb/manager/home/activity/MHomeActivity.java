@@ -659,7 +659,7 @@ public class MHomeActivity extends DHBActivity implements View.OnClickListener, 
 			public void onClick(View v) {
 				List<ActionPopup.PrintMenuItem> menuList = new ArrayList<>();
 				menuList.add(new ActionPopup.PrintMenuItem(R.drawable.add_b, MHomeActivity.this.getString(R.string.xinzengshangpin_dxj)));
-				ActionPopup mPopup = new ActionPopup(MHomeActivity.this, menuList, new ActionCallback() {
+				ActionPopup popup = new ActionPopup(MHomeActivity.this, menuList, new ActionCallback() {
 
 					@Override
 					public void callBack(int which, Object obj) {
@@ -668,7 +668,7 @@ public class MHomeActivity extends DHBActivity implements View.OnClickListener, 
 						}
 					}
 				});
-				mPopup.show(mGoodsControlBtn);
+				popup.show(mGoodsControlBtn);
 			}
 		});
 

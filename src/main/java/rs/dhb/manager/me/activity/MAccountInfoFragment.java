@@ -77,13 +77,13 @@ public class MAccountInfoFragment extends DHBFragment implements NetworkCallback
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The layout is inflated without a parent, so layout params on its root are ignored.
-        View mView = inflater.inflate(R.layout.fgm_m_person_info, null);
+        View view = inflater.inflate(R.layout.fgm_m_person_info, null);
         // Views must be bound before listeners are attached or the request is sent, since both use
         // the bound fields.
-        ButterKnife.bind(this, mView);
+        ButterKnife.bind(this, view);
         bindClickListeners();
         loadAccountInfo();
-        return mView;
+        return view;
     }
     @Override
     public void onHiddenChanged(boolean hidden) {

@@ -48,8 +48,8 @@ public class MAskFragment extends Fragment implements MAskedRegistView {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View mView = inflater.inflate(R.layout.fgm_m_ask, null);
-        ButterKnife.bind(this, mView);
+        View view = inflater.inflate(R.layout.fgm_m_ask, null);
+        ButterKnife.bind(this, view);
         //显示获取加载
         MAskedPresent present = new MAskedPresent(this);
         // The loading dialog appears before loadData so it covers the request. Dismissing it is
@@ -66,7 +66,7 @@ public class MAskFragment extends Fragment implements MAskedRegistView {
                 share();
             }
         });
-        return mView;
+        return view;
     }
 
 

@@ -29,7 +29,7 @@ import rs.dhb.manager.support.CartCache;
 /**
  * The valet order's cart: the goods lines (with a gift row per goods that carries gifts) and their
  * total; "settle" opens the confirm-order form (MSubmitOrderFragment) over it, which reports the
- * submitted or saved order through actionListener (action 8).
+ * submitted or saved order through actionListener (ACTION_SUBMITTED).
  */
 public class MCartActivity extends DHBActivity implements ValueChangeListener {
 

@@ -61,7 +61,7 @@ public class MCartOfflineGoodsModel implements Serializable{
          * order and unit fields are copied; prices, max_order and units_list stay unset on the
          * copy.
          */
-        public void setModel(MCartOfflineGoodsModel good, MCartOfflineOptionsModel mCartOfflineOptionsModel){
+        public void setModel(MCartOfflineGoodsModel good, MCartOfflineOptionsModel option){
             mModel = new MCartOfflineGoodsModel();
             mModel.goods_id = good.goods_id;
             mModel.base_barcode = good.base_barcode;
@@ -80,7 +80,7 @@ public class MCartOfflineGoodsModel implements Serializable{
             // New single-element list holding the given option; a null option is stored as a null
             // element.
             List<MCartOfflineOptionsModel> list = new ArrayList<>();
-            list.add(mCartOfflineOptionsModel);
+            list.add(option);
             mModel.optionsList = list;
         }
     }
