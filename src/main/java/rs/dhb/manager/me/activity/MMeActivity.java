@@ -144,15 +144,15 @@ public class MMeActivity extends DHBActivity implements OnClickListener,
             AppGlobals.startActivity(intent, this);
             return;
         case COMMISSION_PAGE:
-            String mCommissionUrl = "https://mobile.orders.example/salesmen/index.html?skey=";
+            String commissionUrl = "https://mobile.orders.example/salesmen/index.html?skey=";
             // Any base URL other than the two known production ones uses the test commission page.
             if (!C.BaseUrl.equals(C.getBaseTestHttps()) && !C.BaseUrl.equals(C.getBase())) {
-                mCommissionUrl = "http://mobile.orders-test.example/salesmen/index.html?skey=";
+                commissionUrl = "http://mobile.orders-test.example/salesmen/index.html?skey=";
             }
-            Intent c_intent = new Intent(this, MWebActivity.class);
-            c_intent.putExtra("url", com.orhanobut.logger.d.a(mCommissionUrl + AppGlobals.skey));
-            c_intent.putExtra("title", getString(R.string.my_commission));
-            AppGlobals.startActivity(c_intent, this);
+            Intent commissionIntent = new Intent(this, MWebActivity.class);
+            commissionIntent.putExtra("url", com.orhanobut.logger.d.a(commissionUrl + AppGlobals.skey));
+            commissionIntent.putExtra("title", getString(R.string.my_commission));
+            AppGlobals.startActivity(commissionIntent, this);
             return;
         }
         // Every fragment is added on top, not replaced, and has its own back-stack entry, so the
